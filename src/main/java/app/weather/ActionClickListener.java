@@ -1,0 +1,178 @@
+package app.weather;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.util.Log;
+import android.view.View;
+import android.widget.RadioGroup;
+
+import com.renmerel.weatherapp.MainActivity;
+import com.renmerel.weatherapp.R;
+
+/**
+ * One listener covers several buttons, and action picks the behaviour. Values other than 0 to 4
+ * run the city search.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+
+    public final MainActivity activity;
+    public final int action;
+
+    public ActionClickListener(MainActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+
+    @Override public final void onClick(View view) {
+
+        MainActivity activity = this.activity;
+
+        switch (action) {
+
+            case 0: // open the X profile, in the app if installed, otherwise in the browser
+
+                try {
+                    // The forecast list is cleared before the intent is tried, even if no app can
+                    // open it.
+                    activity.forecastItems.clear();
+
+                    Intent intent =
+                            new Intent(Intent.ACTION_VIEW,
+                                    Uri.parse("twitter://user?id=1000000000000000000"));
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    // Falls back to a web URL when no installed app handles the app URI. Any
+                    // failure to start is ignored.
+                    if (intent.resolveActivity(activity.getPackageManager()) == null) {
+                        String url = "https://x.com/" + Uri.encode("SampleSkyFeed");
+                        intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                    }
+                    activity.startActivity(intent);
+                } catch (Exception ex) {
+                }
+                break;
+
+            case (1): { // refreshButtonListener
+                if (B.h_2.checkSelfPermission(activity,
+                        "android.permission.ACCESS_FINE_LOCATION") == 0) {
+
+                    activity.requestLocation();
+
+                } else {
+                    A.d_2.a(activity, new String[]{
+                        "android.permission.ACCESS_FINE_LOCATION"}, 1);
+                }
+
+                // The city input and refresh button are hidden whether or not permission was
+                // granted. autoRefresh reveals contentScroll once, then clears itself.
+                activity.cityInput.setVisibility(View.GONE);
+                activity.refreshButton.setVisibility(View.INVISIBLE);
+                if (activity.autoRefresh) {
+                    activity.contentScroll.setVisibility(View.VISIBLE);
+                    activity.autoRefresh = false;
+                }
+
+                break;
+            }
+
+            case (2): { // temperatureUnitListener
+                View view2 = activity.getLayoutInflater().inflate(R.layout.dialog_temperature_unit, null);
+                A4.j_2 builder = new A4.j_2(activity);
+
+                ((e.b_2) builder.c).i = view2; // set dialog view
+
+                RadioGroup radioGroup = view2.findViewById(R.id.temperatureUnitGroup);
+
+                // Checks the saved unit. A value not listed here leaves no button checked.
+                if (activity.temperatureUnitPref.equals("celsius")) {
+                    radioGroup.check(R.id.radio_celsius);
+                } else if (activity.temperatureUnitPref.equals("fahrenheit")) {
+                    radioGroup.check(R.id.radio_fahrenheit);
+                }
+
+                e.f dialog = builder.e();
+                // The third argument picks the unit kind: 1 for temperature, 0 for wind, 2 for
+                // pressure.
+                radioGroup.setOnCheckedChangeListener(new UnitPickerListener(activity, dialog, 1));
+                dialog.show();
+                break;
+            }
+
+            case (3): { // windUnitListener
+                View view3 = activity.getLayoutInflater().inflate(R.layout.dialog_wind_unit, null);
+                A4.j_2 builder = new A4.j_2(activity);
+
+                ((e.b_2) builder.c).i = view3; // set dialog view
+
+                RadioGroup radioGroup = view3.findViewById(R.id.windUnitGroup);
+
+                if (activity.windUnitPref.equals("meters_per_second")) {
+                    radioGroup.check(R.id.radio_wind_mps);
+                } else if (activity.windUnitPref.equals("kilometers_per_hour")) {
+                    radioGroup.check(R.id.radio_wind_kmph);
+                } else if (activity.windUnitPref.equals("miles_per_hour")) {
+                    radioGroup.check(R.id.radio_wind_mph);
+                }
+
+                e.f dialog = builder.e();
+                radioGroup.setOnCheckedChangeListener(new UnitPickerListener(activity, dialog, 0));
+                dialog.show();
+                break;
+            }
+
+            case (4): { // pressureUnitListener
+                View view4 = activity.getLayoutInflater().inflate(R.layout.dialog_pressure_unit, null);
+                A4.j_2 builder = new A4.j_2(activity);
+
+                ((e.b_2) builder.c).i = view4; // set dialog view
+
+                RadioGroup radioGroup = view4.findViewById(R.id.pressureUnitGroup);
+
+                if (activity.pressureUnitPref.equals("hPa")) {
+                    radioGroup.check(R.id.radio_hpa);
+                } else if (activity.pressureUnitPref.equals("mmHg")) {
+                    radioGroup.check(R.id.radio_mmhg);
+                } else if (activity.pressureUnitPref.equals("inHg")) {
+                    radioGroup.check(R.id.radio_inhg);
+                }
+
+                e.f dialog = builder.e();
+                radioGroup.setOnCheckedChangeListener(new UnitPickerListener(activity, dialog, 2));
+                dialog.show();
+                break;
+            }
+
+            default: // fetchWeatherButtonListener
+
+                // Input is trimmed first. Blank input fetches nothing but still toggles the input
+                // row below.
+                String cityName = activity.cityInput.getText().toString().trim();
+                Log.d("WeatherApp", "City Entered: " + cityName);
+
+                // Both fetch methods run for the same name, and the name is saved before the field
+                // is cleared.
+                if (!cityName.isEmpty()) {
+                    activity.fetchWeatherByCity(cityName);
+                    activity.saveCity(cityName);
+                    activity.cityInput.setText("");
+                    activity.fetchWeatherByCityName(cityName);
+                }
+
+                // pendingFlag true shows the input row and false hides it. The flag is then
+                // flipped for the next click.
+                if (activity.pendingFlag) {
+                    activity.refreshButton.setVisibility(View.VISIBLE);
+                    activity.cityInput.setVisibility(View.VISIBLE);
+                } else {
+                    activity.cityInput.setVisibility(View.GONE);
+                    activity.refreshButton.setVisibility(View.INVISIBLE);
+                }
+
+                activity.pendingFlag = !activity.pendingFlag;
+                if (activity.autoRefresh) {
+                    activity.contentScroll.setVisibility(View.VISIBLE);
+                    activity.autoRefresh = false;
+                }
+        }
+    }
+}

@@ -1,0 +1,173 @@
+package app.weather;
+
+import com.renmerel.weatherapp.MainActivity;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Locale;
+import java.util.TimeZone;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * kind 0 takes a JSONObject timeseries and builds daily rows; any other kind takes a String body
+ * and builds hourly rows. timezoneOffset is in seconds.
+ */
+public final class ForecastCallback implements I0.n_2 {
+    public final int kind;
+    public final MainActivity activity;
+    public final int timezoneOffset;
+
+    public ForecastCallback(MainActivity mainActivity, int timezoneOffset, int kind) {
+        this.kind = kind;
+        this.activity = mainActivity;
+        this.timezoneOffset = timezoneOffset;
+    }
+
+    @Override
+    public final void b(Object response) {
+        switch (this.kind) {
+            case 0:
+                JSONObject json = (JSONObject) response;
+                MainActivity activity = this.activity;
+                int offsetSeconds = timezoneOffset;
+                try {
+                    // Cleared first and refilled only by addAll at the end, so any exception in
+                    // between leaves the list empty.
+                    activity.forecastItems.clear();
+                    JSONArray jsonArray = json.getJSONObject("properties").getJSONArray("timeseries");
+                    // one entry per local day, widened to that day's min and max temperature
+                    HashMap map = new LinkedHashMap();
+                    // Starts at 1, so the first time step never counts toward any day.
+                    for (int index = 1; index < jsonArray.length(); index++) {
+                        JSONObject instantData = jsonArray.getJSONObject(index);
+                        String utcTimeStr = instantData.getString("time");
+                        java.text.SimpleDateFormat isoFormat = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
+                        isoFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+                        Date utcDate = isoFormat.parse(utcTimeStr);
+                        // Seconds are converted to milliseconds in long arithmetic: an offset of
+                        // 3600 adds 3,600,000 ms.
+                        long forecastTimeMillis = utcDate.getTime() + (offsetSeconds * 1000L);
+                        Date localTimeDate = new Date(forecastTimeMillis);
+                        String dateKey = new java.text.SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(localTimeDate);
+                        String dayOfWeekLabel = new java.text.SimpleDateFormat("E, dd", Locale.getDefault()).format(localTimeDate);
+                        JSONObject instantDetails = instantData.getJSONObject("data").getJSONObject("instant").getJSONObject("details");
+                        double temperature = instantDetails.getDouble("air_temperature");
+                        String tempUnit = activity.temperatureUnitPref;
+                        switch (tempUnit) {
+                            case "fahrenheit":
+                                // Celsius to Fahrenheit: 20 becomes 20*9/5+32 = 68. Any other
+                                // preference leaves Celsius, and a null one throws
+                                // NullPointerException in the switch.
+                                temperature = (temperature * 9.0d) / 5.0d + 32.0d;
+                                break;
+                            case "celsius":
+                                break;
+                        }
+                        int humidity = instantDetails.getInt("relative_humidity");
+                        String symbolCode = "";
+                        double precipitation = 0.0d;
+                        // Without next_6_hours the step keeps 0 mm precipitation and an empty
+                        // symbol code.
+                        if (instantData.getJSONObject("data").has("next_6_hours")) {
+                            JSONObject next6Hours = instantData.getJSONObject("data").getJSONObject("next_6_hours");
+                            precipitation = next6Hours.getJSONObject("details").optDouble("precipitation_amount", 0.0d);
+                            symbolCode = next6Hours.getJSONObject("summary").getString("symbol_code");
+                        }
+                        // Only the first step of a day sets label, humidity, precipitation and
+                        // symbol; later steps only widen the range. Steps at 12, 18 and 9 give min
+                        // 9 and max 18.
+                        if (!map.containsKey(dateKey)) {
+                            DailyForecast dailyForecast = new DailyForecast();
+                            dailyForecast.dayLabel = dayOfWeekLabel;
+                            dailyForecast.minTemperature = temperature;
+                            dailyForecast.maxTemperature = temperature;
+                            dailyForecast.humidity = humidity;
+                            dailyForecast.precipitation = precipitation;
+                            dailyForecast.symbolCode = symbolCode;
+                            map.put(dateKey, dailyForecast);
+                        } else {
+                            DailyForecast existingForecast = (DailyForecast) map.get(dateKey);
+                            existingForecast.minTemperature = Math.min(existingForecast.minTemperature, temperature);
+                            existingForecast.maxTemperature = Math.max(existingForecast.maxTemperature, temperature);
+                        }
+                    }
+                    activity.forecastItems.addAll(map.values());
+                    activity.forecastAdapter.a.b();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+        default:
+            String body = (String) response;
+            MainActivity mainActivity = this.activity;
+            a3.p_2 root = (a3.p_2) new a3.k_2().a(body);
+            ArrayList hourlyForecastList = new ArrayList();
+            a3.l_2 hourlyListArray = (a3.l_2) root.a.get("list");
+            // At most 24 rows; a shorter list gives fewer.
+            for (int index = 0; index < 24 && index < hourlyListArray.a.size(); index++) {
+                a3.p_2 hourlyForecastObj = ((a3.m_2) hourlyListArray.a.get(index)).e();
+                // dt is in epoch seconds; the offset is added before multiplying by 1000. The
+                // formatter is pinned to UTC, so the device zone does not shift the time again.
+                long hourlyTimeMillis = (hourlyForecastObj.k("dt").i() + timezoneOffset) * 1000L;
+                java.text.SimpleDateFormat timeFormat = new java.text.SimpleDateFormat("Ha \n M/dd", Locale.getDefault());
+                timeFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+                String hourlyTimeLabel = timeFormat.format(new Date(hourlyTimeMillis));
+                c3.l_2 fields = hourlyForecastObj.a;
+                // Only the first weather entry's icon is used. A missing or empty weather array
+                // leaves an empty code, which matches no icon case.
+                String weatherIcon = fields.containsKey("weather") && ((a3.l_2) fields.get("weather")).a.size() > 0 ? ((a3.m_2) ((a3.l_2) fields.get("weather")).a.get(0)).e().k("icon").j() : "";
+                double tempValue = 0.0d;
+                int humidityValue = 0;
+                boolean hasMain = fields.containsKey("main");
+                double temp = 0.0d;
+                // Without main, temperature and humidity stay 0, which shows as 0° (32° in
+                // Fahrenheit).
+                if (hasMain) {
+                    a3.p_2 mainObj = hourlyForecastObj.l("main");
+                    if (mainObj.a.containsKey("temp")) {
+                        temp = mainObj.k("temp").a();
+                    }
+                    tempValue = temp;
+                    if (mainObj.a.containsKey("humidity")) {
+                        humidityValue = mainObj.k("humidity").d();
+                    }
+                }
+                String tempUnit2 = mainActivity.temperatureUnitPref;
+                temp = tempValue;
+                switch (tempUnit2) {
+                    case "fahrenheit":
+                        temp = (tempValue * 9.0d) / 5.0d + 32.0d;
+                        break;
+                    case "celsius":
+                        break;
+                }
+                // tempValue is reused from here for rain volume; without rain or its 3h key it
+                // stays 0 mm.
+                tempValue = 0.0d;
+                if (fields.containsKey("rain")) {
+                    a3.p_2 rainObj = hourlyForecastObj.l("rain");
+                    if (rainObj.a.containsKey("3h")) {
+                        tempValue = rainObj.k("3h").a();
+                    }
+                }
+                double humidityDouble = humidityValue;
+                HourlyForecast hourlyForecastItem = new HourlyForecast();
+                hourlyForecastItem.time = hourlyTimeLabel;
+                hourlyForecastItem.temperature = temp;
+                hourlyForecastItem.precipitation = tempValue;
+                hourlyForecastItem.iconCode = weatherIcon;
+                hourlyForecastItem.humidity = humidityDouble;
+                hourlyForecastList.add(hourlyForecastItem);
+            }
+            // A new adapter is built for every response; type 1 selects hourly rows.
+            ForecastAdapter hourlyAdapter = new ForecastAdapter(1);
+            hourlyAdapter.items = hourlyForecastList;
+            mainActivity.hourlyRecycler.setAdapter(hourlyAdapter);
+            break;
+        }
+    }
+}

@@ -1,0 +1,191 @@
+package app.weather;
+
+import android.content.SharedPreferences;
+import android.location.Location;
+import android.preference.PreferenceManager;
+import android.util.Log;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.renmerel.weatherapp.MainActivity;
+import com.renmerel.weatherapp.R;
+import com.renmerel.weatherapp.WeatherAlertWorker;
+import com.renmerel.weatherapp.WeatherWorker;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+import java.util.LinkedHashSet;
+import java.util.Set;
+import java.util.concurrent.TimeUnit;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import jobs.JobSpec;
+import network.ErrorListener;
+import network.RequestError;
+import network.ResponseListener;
+import scheduler.WorkScheduler;
+import util.CollectionUtils;
+import work.PeriodicRequest;
+import work.PeriodicRequestBuilder;
+import work.WorkConstraints;
+import workrequest.RequestBuilder;
+
+/**
+ * One object answers four callbacks for the activity: the location task, the air-quality response,
+ * request errors and the key-load result.
+ */
+public final class LocationAirQualityHandler implements OnCompleteListener, ErrorListener, ResponseListener, KeyLoadCallback {
+
+    public final MainActivity activity;
+
+    public LocationAirQualityHandler(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override // app.weather.KeyLoadCallback
+    public final void onError(Exception exc) {
+        Log.e("Firestore", "Error fetching API keys", exc);
+    }
+
+    @Override // network.ResponseListener
+    public final void onResponse(Object obj) {
+        // Only the first entry of "list" is read. A missing key throws JSONException, which is
+        // only printed. Views set before the failing lookup keep their new text and later ones
+        // keep their old text.
+        String str = (String) obj;
+        int i = MainActivity.ZERO_FLAG;
+        MainActivity mainActivity = this.activity;
+        mainActivity.getClass();
+        try {
+            JSONObject jSONObject = new JSONObject(str).getJSONArray("list").getJSONObject(0);
+            JSONObject jSONObject2 = jSONObject.getJSONObject("components");
+            // aqi is read on a 1 to 5 scale. Any other value shows the no-data header.
+            int i2 = jSONObject.getJSONObject("main").getInt("aqi");
+            switch (i2) {
+                case 1:
+                    mainActivity.headerText.setText(mainActivity.getString(R.string.air_quality_good));
+                    break;
+                case 2:
+                    mainActivity.headerText.setText(mainActivity.getString(R.string.air_quality_fair));
+                    break;
+                case 3:
+                    mainActivity.headerText.setText(mainActivity.getString(R.string.air_quality_moderate));
+                    break;
+                case 4:
+                    mainActivity.headerText.setText(mainActivity.getString(R.string.air_quality_poor));
+                    break;
+                case 5:
+                    mainActivity.headerText.setText(mainActivity.getString(R.string.air_quality_dangerous));
+                    break;
+                default:
+                    mainActivity.headerText.setText(mainActivity.getString(R.string.air_quality_no_data));
+                    break;
+            }
+            // The message follows the same scale. Values above 5 give the no-data message.
+            String string = i2 <= 1 ? mainActivity.getString(R.string.air_quality_good_msg) : i2 <= 2 ? mainActivity.getString(R.string.air_quality_fair_msg) : i2 <= 3 ? mainActivity.getString(R.string.air_quality_moderate_msg) : i2 <= 4 ? mainActivity.getString(R.string.air_quality_poor_msg) : i2 <= 5 ? mainActivity.getString(R.string.air_quality_dangerous_msg) : mainActivity.getString(R.string.air_quality_no_data_msg);
+            double d = jSONObject2.getDouble("pm2_5");
+            double d2 = jSONObject2.getDouble("pm10");
+            double d3 = jSONObject2.getDouble("co");
+            double d4 = jSONObject2.getDouble("no");
+            double d5 = jSONObject2.getDouble("no2");
+            double d6 = jSONObject2.getDouble("o3");
+            double d7 = jSONObject2.getDouble("so2");
+            double d8 = jSONObject2.getDouble("nh3");
+            mainActivity.airQualityMessageText.setText(" " + string);
+            // Math.round returns a long, so concentrations show as whole numbers, e.g. 12.6 shows
+            // as 13.
+            mainActivity.pm25Text.setText("PM2.5:" + Math.round(d));
+            mainActivity.pm10Text.setText("PM10: " + Math.round(d2));
+            mainActivity.coText.setText("CO: " + Math.round(d3));
+            mainActivity.noText.setText("NO: " + Math.round(d4));
+            mainActivity.no2Text.setText("NO2: " + Math.round(d5));
+            mainActivity.o3Text.setText("O3: " + Math.round(d6));
+            mainActivity.so2Text.setText("SO2: " + Math.round(d7));
+            mainActivity.nh3Text.setText("NH3: " + Math.round(d8));
+            mainActivity.setUvLevel((TextView) mainActivity.findViewById(R.id.uv_label), i2);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override // app.weather.KeyLoadCallback
+    public final void onLoaded() {
+        String str = ApiKeyLoader.apiKey;
+        String str2 = ApiKeyLoader.apiKey1;
+        int i = MainActivity.ZERO_FLAG;
+        // Mode 0 is MODE_PRIVATE. The two loaded keys are stored in order under api_key_1 and
+        // api_key_2.
+        SharedPreferences.Editor editorEdit = this.activity.getSharedPreferences("AppPrefs", 0).edit();
+        editorEdit.putString("api_key_1", str);
+        editorEdit.putString("api_key_2", str2);
+        editorEdit.apply();
+    }
+
+    @Override // network.ErrorListener
+    public final void onVolleyError(RequestError requestError) {
+        Log.e("Volley Error", requestError.toString());
+        // A failed request clears the time label.
+        this.activity.timeText.setText("");
+    }
+
+    @Override // com.google.android.gms.tasks.OnCompleteListener
+    public final void onComplete(Task task) {
+        // A failed task does nothing visible. Only a successful task with a null location shows
+        // the toast.
+        if (task.isSuccessful()) {
+            Location location = (Location) task.getResult();
+            MainActivity mainActivity = this.activity;
+            if (location != null) {
+                double latitude = location.getLatitude();
+                double longitude = location.getLongitude();
+                // Coordinates are saved three ways: floats in WeatherAppPrefs tagged lastType
+                // "coordinates", full-precision strings in the default prefs, and floats in
+                // WeatherPrefs. A float keeps about 7 significant digits, so 51.5073509 becomes
+                // about 51.50735. Readers must use the matching getter (getFloat or getString), or
+                // SharedPreferences throws ClassCastException.
+                float f = (float) latitude;
+                float f2 = (float) longitude;
+                int i = MainActivity.ZERO_FLAG;
+                SharedPreferences.Editor editorEdit = mainActivity.getSharedPreferences("WeatherAppPrefs", 0).edit();
+                editorEdit.putString("lastType", "coordinates");
+                editorEdit.putFloat("lastLat", f);
+                editorEdit.putFloat("lastLon", f2);
+                editorEdit.apply();
+                Log.d("WeatherApp", "Coordinates Saved: " + f + ", " + f2);
+                SharedPreferences.Editor editorEdit2 = PreferenceManager.getDefaultSharedPreferences(mainActivity).edit();
+                editorEdit2.putString("latitude", String.valueOf(latitude));
+                editorEdit2.putString("longitude", String.valueOf(longitude));
+                editorEdit2.apply();
+                SharedPreferences.Editor editorEdit3 = mainActivity.getSharedPreferences("WeatherPrefs", 0).edit();
+                editorEdit3.putFloat("latitude", f);
+                editorEdit3.putFloat("longitude", f2);
+                editorEdit3.apply();
+                // Both fetches get the full double values, not the rounded floats.
+                mainActivity.fetchWeatherByCoordinates(latitude, longitude);
+                mainActivity.fetchWeatherByCoordinatesAlt(latitude, longitude);
+                // Schedule the periodic alert and update workers
+                Set set = CollectionUtils.toSet(new LinkedHashSet());
+                // Each worker gets its own constraints object, built from a fresh empty set.
+                WorkConstraints alertConstraints = new WorkConstraints(2, false, false, false, false, -1L, -1L, set);
+                RequestBuilder alertBuilder = new PeriodicRequestBuilder(WeatherAlertWorker.class, TimeUnit.MINUTES);
+                ((JobSpec) alertBuilder.workSpec).constraints = alertConstraints;
+                PeriodicRequest alertRequest = (PeriodicRequest) alertBuilder.build();
+                // Both requests are enqueued under the fixed names WeatherAlertWork and
+                // WeatherUpdateWork, each time a successful fix arrives. They pass different
+                // policy values, 2 and 1.
+                WorkScheduler.getInstance(mainActivity).enqueueUnique("WeatherAlertWork", 2, alertRequest);
+                Set set2 = CollectionUtils.toSet(new LinkedHashSet());
+                WorkConstraints updateConstraints = new WorkConstraints(2, false, false, false, false, -1L, -1L, set2);
+                RequestBuilder updateBuilder = new PeriodicRequestBuilder(WeatherWorker.class, TimeUnit.MINUTES);
+                ((JobSpec) updateBuilder.workSpec).constraints = updateConstraints;
+                PeriodicRequest updateRequest = (PeriodicRequest) updateBuilder.build();
+                WorkScheduler.getInstance(mainActivity).enqueueUnique("WeatherUpdateWork", 1, updateRequest);
+                return;
+            }
+            // A duration of 0 is Toast.LENGTH_SHORT.
+            Toast.makeText(mainActivity, "Unable to get location", 0).show();
+        }
+    }
+}

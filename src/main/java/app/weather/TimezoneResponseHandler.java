@@ -1,0 +1,58 @@
+package app.weather;
+
+import android.util.Log;
+
+import com.renmerel.weatherapp.MainActivity;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import network.ErrorListener;
+import network.RequestError;
+import network.ResponseListener;
+
+/**
+ * onResponse ignores kind and always treats the body as a timezone response. kind only picks what
+ * onVolleyError clears: 1 clears the time, anything else clears min and max.
+ */
+public final class TimezoneResponseHandler implements ResponseListener, ErrorListener {
+
+    public final MainActivity activity;
+    public final int kind;
+
+    public TimezoneResponseHandler(MainActivity mainActivity, int i) {
+        this.kind = i;
+        this.activity = mainActivity;
+    }
+
+    @Override // network.ResponseListener
+    public final void onResponse(Object obj) {
+        JSONObject jSONObject = (JSONObject) obj;
+        MainActivity mainActivity = this.activity;
+        try {
+            // This matches WeatherResponseHandler kind 1: the timezone goes into pendingCount and
+            // a DispatchRunnable is posted after one second.
+            mainActivity.pendingCount = jSONObject.getInt("timezone");
+            mainActivity.uiHandler.postDelayed(new DispatchRunnable(mainActivity, 0), 1000L);
+        } catch (JSONException e) {
+            e.printStackTrace();
+            mainActivity.timeText.setText("");
+        }
+    }
+
+    @Override // network.ErrorListener
+    public final void onVolleyError(RequestError requestError) {
+        switch (this.kind) {
+            case 1:
+                Log.e("Volley Error", requestError.toString());
+                this.activity.timeText.setText("");
+                break;
+            default:
+                requestError.printStackTrace();
+                MainActivity mainActivity = this.activity;
+                mainActivity.maxTempText.setText("");
+                mainActivity.minTempText.setText("");
+                break;
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package app.weather;
+
+import com.renmerel.weatherapp.MainActivity;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import network.ResponseListener;
+
+/**
+ * kind decides how the response is cast: String for 0, JSONObject otherwise. A mismatched type
+ * throws ClassCastException, which is not caught.
+ */
+public final class WeatherResponseHandler implements ResponseListener {
+
+    public final MainActivity activity;
+    // 0 = weather text, 1 = timezone, anything else = daily min/max forecast
+    public final int kind;
+
+    public WeatherResponseHandler(MainActivity mainActivity, int i) {
+        this.kind = i;
+        this.activity = mainActivity;
+    }
+
+    @Override // network.ResponseListener
+    public final void onResponse(Object obj) {
+        MainActivity mainActivity = this.activity;
+        switch (this.kind) {
+            case 0:
+                String str = (String) obj;
+                int i = MainActivity.ZERO_FLAG;
+                mainActivity.displayWeather(str);
+                break;
+            case 1:
+                JSONObject jSONObject = (JSONObject) obj;
+                try {
+                    // The timezone value goes into pendingCount, and a DispatchRunnable is posted
+                    // one second later.
+                    mainActivity.pendingCount = jSONObject.getInt("timezone");
+                    mainActivity.uiHandler.postDelayed(new DispatchRunnable(mainActivity, 0), 1000L);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                    mainActivity.timeText.setText("");
+                }
+                break;
+            default:
+                JSONObject jSONObject2 = (JSONObject) obj;
+                try {
+                    // Only the first forecast day is read, and the values arrive in Celsius.
+                    JSONObject jSONObject3 = jSONObject2.getJSONObject("forecast").getJSONArray("forecastday").getJSONObject(0).getJSONObject("day");
+                    double d = jSONObject3.getDouble("maxtemp_c");
+                    double d2 = jSONObject3.getDouble("mintemp_c");
+                    String str2 = mainActivity.temperatureUnitPref;
+                    // A switch on a null String throws NullPointerException. Any value other than
+                    // the two cases leaves Celsius. Example: 20 °C gives 20 × 9 / 5 + 32 = 68 °F.
+                    switch (str2) {
+                        case "celsius":
+                            break;
+                        case "fahrenheit":
+                            d = (d * 9.0d / 5.0d) + 32.0d;
+                            d2 = (d2 * 9.0d / 5.0d) + 32.0d;
+                            break;
+                    }
+                    // Math.round rounds halves up, so 20.5 shows 21 and -0.5 shows 0.
+                    mainActivity.maxTempText.setText(Math.round(d) + "°");
+                    mainActivity.minTempText.setText(Math.round(d2) + "°");
+                } catch (JSONException e2) {
+                    e2.printStackTrace();
+                    mainActivity.maxTempText.setText("");
+                    mainActivity.minTempText.setText("");
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.weather;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import recycler.RecyclerViewHolder;
+
+public final class WeatherViewHolder extends RecyclerViewHolder {
+
+    public TextView dayText;
+
+    public TextView descriptionText;
+
+    public TextView tempText;
+
+    public TextView minTempText;
+
+    public TextView maxTempText;
+
+    public ImageView iconView;
+
+    /**
+     * The view fields start null and must be assigned before the holder is bound.
+     */
+    public WeatherViewHolder(View view) {
+        super(view);
+    }
+}

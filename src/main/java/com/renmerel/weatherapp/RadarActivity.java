@@ -1,0 +1,23 @@
+package com.renmerel.weatherapp;
+
+import app.weather.ApiKeyLoader;
+
+import android.os.Bundle;
+
+import activity.ComponentActivityBase;
+import callbacks.ActivityCallback;
+
+public class RadarActivity extends ComponentActivityBase {
+
+
+    public static final int placeholder = 0;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2131492895);
+        // Key loading starts only after the layout is set. The callback is bound to this activity.
+        ApiKeyLoader.loadKeys(new ActivityCallback(this,9));
+
+    }
+}

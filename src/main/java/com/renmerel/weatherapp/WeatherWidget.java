@@ -1,0 +1,65 @@
+package com.renmerel.weatherapp;
+
+import errors.RequestErrorHandler;
+
+import request.ApiRequest;
+
+import app.weather.ApiKeyLoader;
+import app.weather.WeatherCallback;
+
+import queue.RequestQueues;
+
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProvider;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+import android.util.Log;
+import android.widget.RemoteViews;
+
+public class WeatherWidget extends AppWidgetProvider{
+
+    public static final int placeholder = 0;
+
+    @Override
+    public final void onUpdate(Context context, AppWidgetManager appWidgedManager, int[] appWidgetIds) {
+        // Each widget ID gets its own RemoteViews and up to two requests.
+        for (int appWidgetId : appWidgetIds) {
+            RemoteViews views = new RemoteViews(context.getPackageName(),2131492985);
+            SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
+            // Coordinates here are strings from the default preferences, not the floats the
+            // workers read from WeatherPrefs.
+            String latitude = preferences.getString("latitude","51.5074"); // Default to London
+            String longitude = preferences.getString("longitude","-0.1278"); // Default to London
+
+            String openWeatherAPIKey = ApiKeyLoader.apiKey;
+            // A missing key skips only this request. The forecast request below is still queued.
+            if (openWeatherAPIKey != null && !openWeatherAPIKey.isEmpty()) {
+                String openWeatherURL = "https://api.openweathermap.org/data/2.5/weather?lat=" + latitude + "&lon=" + longitude + "&appid=" + openWeatherAPIKey + "&units=metric";
+
+                ApiRequest openWeatherRequest = new ApiRequest(
+                        openWeatherURL,
+                        new WeatherCallback(this,views,appWidgedManager,appWidgetId,0),
+                        new RequestErrorHandler(10));
+                RequestQueues.forContext(context).add(openWeatherRequest);
+            } else {
+                Log.e("WeatherWidget","API Key is missing or invalid.");
+            }
+
+            String weatherAPIKey = ApiKeyLoader.weatherApiKey;
+            if (weatherAPIKey != null && !weatherAPIKey.isEmpty()) {
+                // This asks for a 3-day forecast with air quality and alerts turned off.
+                String weatherAPIURL = "https://api.weatherapi.com/v1/forecast.json?key=" + weatherAPIKey + "&q=" + latitude + "," + longitude + "&days=3&aqi=no&alerts=no";
+
+                ApiRequest weatherAPIRequest = new ApiRequest(
+                        weatherAPIURL,
+                        new WeatherCallback(this,views,appWidgedManager,appWidgetId,1),
+                        new RequestErrorHandler(11));
+                RequestQueues.forContext(context).add(weatherAPIRequest);
+            } else {
+                Log.e(ContentValues.TAG,"API Key not available.");
+            }
+        }
+    }
+}
