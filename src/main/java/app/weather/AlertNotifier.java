@@ -1,5 +1,7 @@
 package app.weather;
 
+import com.renmerel.weatherapp.R;
+
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;

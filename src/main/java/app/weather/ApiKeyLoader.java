@@ -47,6 +47,8 @@ public abstract class ApiKeyLoader extends ComponentActivityBase {
 
     public static String key;
 
+    public static String weatherApiKey;
+
     /**
      * Returns once the listen is registered; the callback is attached to snapshotSource's task and
      * runs when that task succeeds or fails.

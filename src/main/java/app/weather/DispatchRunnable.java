@@ -118,12 +118,12 @@ public final class DispatchRunnable implements Runnable {
                 long rawTime = System.currentTimeMillis() - java.util.TimeZone.getDefault().getOffset(System.currentTimeMillis());
 
                 MainActivity ma = (MainActivity) this.target;
-                // ZERO_FLAG is taken as seconds. With a value of 3600, a UTC time of 12:00 shows
+                // pendingCount is taken as seconds. With a value of 3600, a UTC time of 12:00 shows
                 // as 13:00.
-                long replicaTime = rawTime + (ma.ZERO_FLAG * 1000L);
+                long replicaTime = rawTime + (ma.pendingCount * 1000L);
                 String castTime = new SimpleDateFormat
                        ("HH:mm", Locale.getDefault()).format(new Date(replicaTime));
-                ma.clockText.setText(castTime);
+                ma.timeText.setText(castTime);
                 // Posts itself again, so the clock keeps updating each second until this runnable
                 // is removed from uiHandler.
                 ma.uiHandler.postDelayed(this, 1000L);

@@ -27,8 +27,8 @@ public final class KeysListener implements OnSuccessListener, OnFailureListener 
             ApiKeyLoader.apiKey1 = documentSnapshot.getString("API_KEY1");
             ApiKeyLoader.iv = documentSnapshot.getString("IV");
             ApiKeyLoader.key = documentSnapshot.getString("KEY");
-            documentSnapshot.getString("API_KEY2");
-            // All four static fields are assigned before this call.
+            ApiKeyLoader.weatherApiKey = documentSnapshot.getString("API_KEY2");
+            // All five static fields are assigned before this call.
             this.callback.onLoaded();
             return;
         }

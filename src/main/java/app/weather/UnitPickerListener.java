@@ -34,17 +34,17 @@ public final class UnitPickerListener implements RadioGroup.OnCheckedChangeListe
                 // The editor is opened before the id is matched. An id that matches none of the
                 // radios still reaches apply() with no changes, and the dialog still closes.
                 SharedPreferences.Editor editorEdit = mainActivity.settingsPrefs.edit();
-                if (i == R.id.radio_mph) {
+                if (i == R.id.radio_wind_mph) {
                     mainActivity.windUnitPref = "miles_per_hour";
-                    mainActivity.windUnitText.setText(mainActivity.getString(R.string.mph));
+                    mainActivity.windSpeedUnitText.setText(mainActivity.getString(R.string.mph));
                     editorEdit.putString("selected_wind_speed_unit", "miles_per_hour");
-                } else if (i == R.id.radio_mps) {
+                } else if (i == R.id.radio_wind_mps) {
                     mainActivity.windUnitPref = "meters_per_second";
-                    mainActivity.windUnitText.setText(mainActivity.getString(R.string.mps));
+                    mainActivity.windSpeedUnitText.setText(mainActivity.getString(R.string.mps));
                     editorEdit.putString("selected_wind_speed_unit", "meters_per_second");
-                } else if (i == R.id.radio_kph) {
+                } else if (i == R.id.radio_wind_kmph) {
                     mainActivity.windUnitPref = "kilometers_per_hour";
-                    mainActivity.windUnitText.setText(mainActivity.getString(R.string.kph));
+                    mainActivity.windSpeedUnitText.setText(mainActivity.getString(R.string.kph));
                     editorEdit.putString("selected_wind_speed_unit", "kilometers_per_hour");
                 }
                 // apply() writes to disk in the background. The activity field already holds the
@@ -75,15 +75,15 @@ public final class UnitPickerListener implements RadioGroup.OnCheckedChangeListe
             default:
                 MainActivity mainActivity3 = this.activity;
                 SharedPreferences.Editor editorEdit3 = mainActivity3.settingsPrefs.edit();
-                if (i == R.id.radio_hPa) {
+                if (i == R.id.radio_hpa) {
                     mainActivity3.pressureUnitPref = "hPa";
                     mainActivity3.pressureUnitText.setText(mainActivity3.getString(R.string.hPa));
                     editorEdit3.putString("selected_pressure_unit", "hPa");
-                } else if (i == R.id.radio_mmHg) {
+                } else if (i == R.id.radio_mmhg) {
                     mainActivity3.pressureUnitPref = "mmHg";
                     mainActivity3.pressureUnitText.setText(mainActivity3.getString(R.string.mmHg));
                     editorEdit3.putString("selected_pressure_unit", "mmHg");
-                } else if (i == R.id.radio_inHg) {
+                } else if (i == R.id.radio_inhg) {
                     mainActivity3.pressureUnitPref = "inHg";
                     mainActivity3.pressureUnitText.setText(mainActivity3.getString(R.string.inHg));
                     editorEdit3.putString("selected_pressure_unit", "inHg");

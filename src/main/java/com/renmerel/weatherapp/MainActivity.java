@@ -590,6 +590,9 @@ public class MainActivity extends i_2 {
 
 
     public boolean pendingFlag = false;
+    // The location's offset from UTC in seconds, set by the timezone handlers for the clock.
+    public int pendingCount;
+    public TextView timeText, maxTempText, minTempText, airQualityMessageText, pm25Text, pm10Text, coText, noText, no2Text, o3Text, so2Text, nh3Text;
     public TextView temperatureUnitText, pressureUnitText, windSpeedUnitText;
     public boolean autoRefresh = true;
 
@@ -963,6 +966,18 @@ public class MainActivity extends i_2 {
         detailTextC = (TextView) findViewById(R.id.detailTextC);
         detailTextD = (TextView) findViewById(R.id.detailTextD);
         TextView dailyForecastText = (TextView) findViewById(R.id.dailyforecast);
+        timeText = (TextView) findViewById(R.id.time_text);
+        maxTempText = (TextView) findViewById(R.id.max_temp);
+        minTempText = (TextView) findViewById(R.id.min_temp);
+        airQualityMessageText = (TextView) findViewById(R.id.air_quality_message);
+        pm25Text = (TextView) findViewById(R.id.pm25);
+        pm10Text = (TextView) findViewById(R.id.pm10);
+        coText = (TextView) findViewById(R.id.co);
+        noText = (TextView) findViewById(R.id.no);
+        no2Text = (TextView) findViewById(R.id.no2);
+        o3Text = (TextView) findViewById(R.id.o3);
+        so2Text = (TextView) findViewById(R.id.so2);
+        nh3Text = (TextView) findViewById(R.id.nh3);
 
         hourlyRecycler.setLayoutManager(
                 new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));

@@ -81,7 +81,7 @@ public class WeatherWorker extends Worker {
                     }
                     if (body != null) {
                         // body.string() reads the whole body into memory and closes it.
-                        fetcher.processResponse(body.string());
+                        fetcher.parseWeather(body.string());
                     } else {
                         Log.e("WeatherDataFetcher","Failed to fetch data: " + response.message());
                     }
