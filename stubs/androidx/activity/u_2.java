@@ -1,0 +1,12 @@
+// Stand-in for AndroidX Activity's edge-to-edge implementation for API 30+ (draws into every cutout).
+package androidx.activity;
+
+import android.view.Window;
+import android.view.WindowManager;
+
+public class u_2 extends t_2 {
+    @Override
+    public void a(Window window) {
+        window.getAttributes().layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_ALWAYS;
+    }
+}
