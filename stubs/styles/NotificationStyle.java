@@ -4,6 +4,7 @@ package styles;
 public final class NotificationStyle {
     public CharSequence bigText;
 
-    public NotificationStyle(int kind, boolean summaryTextSet) {
+    // The app passes (1, false): the big text kind, the only one stood in for here.
+    public NotificationStyle(int kind, boolean flag) {
     }
 }

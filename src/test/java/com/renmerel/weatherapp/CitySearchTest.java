@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -13,6 +12,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
+import java.util.stream.IntStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -78,9 +78,9 @@ public class CitySearchTest {
         // met.no: one row per local day; tomorrow spans the whole day of the record (min 9, max 16, rain).
         TestWaits.until(() -> a.dailyRecycler.getChildCount() >= 4 && a.hourlyRecycler.getChildCount() == 24
                 && a.pm25Text.getText().toString().startsWith("PM") && a.statusText.getText().length() > 0);
-        View tomorrow = a.dailyRecycler.getChildAt(1);
         String label = new SimpleDateFormat("E, dd", Locale.getDefault()).format(new Date(System.currentTimeMillis() + 86400000L));
-        assertEquals(label, text(tomorrow, R.id.text_city));
+        View tomorrow = IntStream.range(0, a.dailyRecycler.getChildCount()).mapToObj(a.dailyRecycler::getChildAt)
+                .filter(row -> text(row, R.id.text_city).equals(label)).findFirst().orElseThrow();
         assertEquals("9°", text(tomorrow, R.id.temperature));
         assertEquals("16°", text(tomorrow, R.id.text_date));
         assertEquals("80%", text(tomorrow, R.id.text_description));

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
@@ -16,6 +17,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -25,13 +27,13 @@ import androidx.cardview.widget.CardView;
 import app.weather.DailyForecast;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -92,13 +94,20 @@ public class ScreenTest {
 
     @Test
     public void shimmerRunsUntilDelayedRefreshEndsLoading() {
-        MainActivity a = open();
-        assertTrue(a.loadingShimmer.b.e.isRunning());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(14));
-        assertTrue(a.loadingShimmer.b.e.isRunning());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertFalse(a.loadingShimmer.b.e.isStarted());
-        assertEquals(View.GONE, a.loadingShimmer.getVisibility());
+        long opened = SystemClock.uptimeMillis();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).create();
+        ValueAnimator shimmer = controller.get().loadingShimmer.b.e;
+        assertTrue(shimmer.isStarted());
+        controller.start().postCreate(null).resume().visible();
+        // Robolectric idles a running animation to its end (and an endless repeat is cut to two
+        // cycles): with a long cycle the shimmer runs until DelayedRefresh stops it, 15 s in
+        shimmer.setDuration(60_000);
+        shimmer.start();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(shimmer.isStarted());
+        assertEquals(View.GONE, controller.get().loadingShimmer.getVisibility());
+        long stoppedAt = SystemClock.uptimeMillis() - opened;
+        assertTrue(stoppedAt + " ms", stoppedAt >= 15_000 && stoppedAt < 16_000);
     }
 
     @Test

@@ -19,6 +19,7 @@ import app.weather.ApiKeyLoader;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +41,12 @@ public class WorkersTest {
         ApiKeyLoader.apiKey = "owm-stand-in-key";
         ApiKeyLoader.weatherApiKey = "wapi-stand-in-key-2";
         prefs.edit().putFloat("latitude", 51.5074f).putFloat("longitude", -0.1278f).commit();
+    }
+
+    @After
+    public void forgetKeys() {
+        ApiKeyLoader.apiKey = null;
+        ApiKeyLoader.weatherApiKey = null;
     }
 
     private void schedule(Class<? extends Worker> worker) {
