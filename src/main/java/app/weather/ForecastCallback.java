@@ -52,8 +52,13 @@ public final class ForecastCallback implements I0.n_2 {
                         // 3600 adds 3,600,000 ms.
                         long forecastTimeMillis = utcDate.getTime() + (offsetSeconds * 1000L);
                         Date localTimeDate = new Date(forecastTimeMillis);
-                        String dateKey = new java.text.SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(localTimeDate);
-                        String dayOfWeekLabel = new java.text.SimpleDateFormat("E, dd", Locale.getDefault()).format(localTimeDate);
+                        // Pinned to UTC like the hourly rows, so the device zone does not shift the day again.
+                        java.text.SimpleDateFormat dateKeyFormat = new java.text.SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+                        java.text.SimpleDateFormat dayLabelFormat = new java.text.SimpleDateFormat("E, dd", Locale.getDefault());
+                        dateKeyFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+                        dayLabelFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+                        String dateKey = dateKeyFormat.format(localTimeDate);
+                        String dayOfWeekLabel = dayLabelFormat.format(localTimeDate);
                         JSONObject instantDetails = instantData.getJSONObject("data").getJSONObject("instant").getJSONObject("details");
                         double temperature = instantDetails.getDouble("air_temperature");
                         String tempUnit = activity.temperatureUnitPref;

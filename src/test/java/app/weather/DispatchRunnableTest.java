@@ -24,16 +24,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 
 @RunWith(RobolectricTestRunner.class)
 public class DispatchRunnableTest {
+    { // frames every 16 ms of looper time, so reposting runnables cannot spin
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+    }
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
     private final FrameLayout root = new FrameLayout(activity);
 
     { activity.setContentView(root); }
 
     private static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+        for (long t = 0; t < ms; t += 16) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
     }
 
     private h0.T_2 holder() {
@@ -168,5 +173,6 @@ public class DispatchRunnableTest {
         assertFalse(helper.G().V());
         assertEquals(0, android.database.DatabaseUtils.longForQuery(helper.G().a,
                 "SELECT count(*) FROM room_table_modification_log WHERE invalidated = 1", null));
+        helper.G().a.close();
     }
 }

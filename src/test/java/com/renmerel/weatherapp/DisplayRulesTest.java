@@ -96,14 +96,19 @@ public class DisplayRulesTest {
 
     @Test
     public void dailyRowsGroupTheStepsByLocalDay() throws Exception {
-        TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
+        TimeZone deviceZone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("America/Los_Angeles")); // the device's zone must not shift the days
         JSONObject json = new JSONObject("{\"properties\":{\"timeseries\":[" + String.join(",",
                 step("2026-01-01T00:00:00Z", 99, 1, "fog", 9), // the first step never counts
                 step("2026-01-01T12:00:00Z", 12, 50, "rain", 1.6), // 21:00 on the 1st at +9 h
                 step("2026-01-01T14:00:00Z", 9, 60, "cloudy", 0),
                 step("2026-01-01T15:00:00Z", 18, 70, null, 0), // midnight: the 2nd
                 step("2026-01-01T20:00:00Z", 20, 80, "fog", 3)) + "]}}");
-        new ForecastCallback(a, 32400, 0).b(json);
+        try {
+            new ForecastCallback(a, 32400, 0).b(json);
+        } finally {
+            TimeZone.setDefault(deviceZone);
+        }
         assertEquals(2, a.dailyRecycler.getChildCount());
         View first = a.dailyRecycler.getChildAt(0), second = a.dailyRecycler.getChildAt(1);
         assertEquals("Thu, 01 9° 12° 50% 2mm", String.join(" ", text(first, R.id.text_city), text(first, R.id.temperature),
