@@ -26,7 +26,7 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * Starts the app in its host here, Robolectric: opens the launcher activity as the launcher would,
  * lets its start run, prints the texts on the screen and saves a picture of it (target/screen.png).
- * Run with: mvn test -Dtest=AppLauncher
+ * Run with: mvn test -Dtest=AppLauncher (add -Dcity=London to type a city and press search).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -42,10 +42,12 @@ public class AppLauncher {
         Activity activity = Robolectric.buildActivity(cls, main.setClassName(launcher.activityInfo.packageName,
                 launcher.activityInfo.name)).setup().get();
         // The start's network work (keys, restored search) arrives on the main looper.
-        long end = System.currentTimeMillis() + 5000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
+        runFor(5000);
+        String city = System.getProperty("city", "");
+        if (!city.isEmpty()) {
+            ((TextView) activity.findViewById(R.id.cityInput)).setText(city);
+            activity.findViewById(R.id.searchButton).performClick();
+            runFor(5000);
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
         View root = activity.getWindow().getDecorView();
@@ -58,6 +60,14 @@ public class AppLauncher {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Screenshot: " + file.getAbsolutePath());
+    }
+
+    private static void runFor(long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
     }
 
     private static void printTexts(View view) {
