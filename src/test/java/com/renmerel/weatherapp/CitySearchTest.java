@@ -112,6 +112,14 @@ public class CitySearchTest {
         TestWaits.until(() -> a.locationText.getText().toString().startsWith("Tokyo\n"));
         assertEquals("22°\n", a.temperatureText.getText().toString());
         assertEquals("clear sky\n", a.descriptionText.getText().toString());
+        // The timezone handler starts the place's clock a second later: UTC + 9 h.
+        TestWaits.until(() -> a.pendingCount == 32400);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        SimpleDateFormat clock = new SimpleDateFormat("HH:mm", Locale.getDefault());
+        clock.setTimeZone(TimeZone.getTimeZone("GMT+09:00"));
+        String shownTime = a.timeText.getText().toString();
+        assertTrue(shownTime, IntStream.of(-1, 0, 1).mapToObj(m -> clock.format(new Date(System.currentTimeMillis() + m * 60000L)))
+                .anyMatch(shownTime::equals));
     }
 
     @Test
