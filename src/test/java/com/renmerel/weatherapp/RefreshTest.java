@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -82,9 +83,19 @@ public class RefreshTest {
         assertArrayEquals(new String[] {ACCESS_FINE_LOCATION}, asked.requestedPermissions);
 
         shadowOf(app).grantPermissions(ACCESS_FINE_LOCATION);
-        a.refreshButton.performClick();
+        a.onRequestPermissionsResult(1, asked.requestedPermissions, new int[] {PackageManager.PERMISSION_GRANTED});
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Unable to get location", ShadowToast.getTextOfLatestToast());
         assertTrue(WorkScheduler.getInstance(a).works.isEmpty());
+    }
+
+    @Test
+    public void reopeningRepeatsTheSavedCoordinatesFetches() {
+        app.getSharedPreferences("AppPrefs", 0).edit().putString("api_key_1", "owm-stand-in-key").commit();
+        app.getSharedPreferences("WeatherAppPrefs", 0).edit().putString("lastType", "coordinates")
+                .putFloat("lastLat", 40.7128f).putFloat("lastLon", -74.006f).commit();
+        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestWaits.until(() -> a.locationText.getText().toString().startsWith("New York\n"));
+        TestWaits.until(() -> a.pendingCount == -18000);
     }
 }
