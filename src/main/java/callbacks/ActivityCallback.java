@@ -26,6 +26,14 @@ public final class ActivityCallback implements KeyLoadCallback {
     @Override
     public void onError(Exception exc) {
         Log.e("ActivityCallback", "Error fetching API keys (kind " + kind + ")", exc);
+        bindBack();
+    }
+
+    /** The radar's Back button works whether or not the keys were read. */
+    private void bindBack() {
+        if (kind == 9) {
+            activity.findViewById(R.id.backButton).setOnClickListener(new MultiClickListener(activity, 0));
+        }
     }
 
     @Override
@@ -39,7 +47,7 @@ public final class ActivityCallback implements KeyLoadCallback {
             int y = (int) Math.floor((1 - Math.log(Math.tan(lat) + 1 / Math.cos(lat)) / Math.PI) / 2 * n);
             ((WebView) activity.findViewById(R.id.radarWebView)).loadUrl("https://tile.openweathermap.org/map/precipitation_new/"
                     + ZOOM + "/" + x + "/" + y + ".png?appid=" + ApiKeyLoader.apiKey);
-            activity.findViewById(R.id.backButton).setOnClickListener(new MultiClickListener(activity, 0));
         }
+        bindBack();
     }
 }

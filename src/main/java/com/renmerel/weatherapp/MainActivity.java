@@ -1106,7 +1106,7 @@ public class MainActivity extends i_2 {
      * Requests one forecast day, with air quality and alerts turned off.
      */
     public final void fetchWeatherApiForecast(double lat, double lon) {
-        String apiKey = "YOUR_WEATHERAPI_KEY";
+        String apiKey = getPref("api_key_2");
         String url = "http://api.weatherapi.com/v1/forecast.json?key=" + apiKey + "&q=" + lat + "," + lon + "&days=1&aqi=no&alerts=no";
 
         f request = new f(

@@ -2,6 +2,7 @@ package com.renmerel.weatherapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ApiKeysTest {
@@ -71,6 +73,17 @@ public class ApiKeysTest {
         radar.findViewById(R.id.backButton).performClick();
         Intent next = shadowOf(radar).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(radar.isFinishing());
+    }
+
+    @Test
+    public void radarGoesBackWhenTheKeysDocumentIsMissing() {
+        AppInstance.getDefault().projectId = "no-such-project";
+        RadarActivity radar = Robolectric.buildActivity(RadarActivity.class).setup().get();
+        TestWaits.until(() -> ShadowLog.getLogsForTag("ActivityCallback").size() > 0);
+        assertNull(shadowOf((WebView) radar.findViewById(R.id.radarWebView)).getLastLoadedUrl());
+        radar.findViewById(R.id.backButton).performClick();
+        assertEquals(MainActivity.class.getName(), shadowOf(radar).getNextStartedActivity().getComponent().getClassName());
         assertTrue(radar.isFinishing());
     }
 }

@@ -77,7 +77,8 @@ public class CitySearchTest {
 
         // met.no: one row per local day; tomorrow spans the whole day of the record (min 9, max 16, rain).
         TestWaits.until(() -> a.dailyRecycler.getChildCount() >= 4 && a.hourlyRecycler.getChildCount() == 24
-                && a.pm25Text.getText().toString().startsWith("PM") && a.statusText.getText().length() > 0);
+                && a.pm25Text.getText().toString().startsWith("PM") && a.statusText.getText().length() > 0
+                && a.maxTempText.getText().length() > 0);
         String label = new SimpleDateFormat("E, dd", Locale.getDefault()).format(new Date(System.currentTimeMillis() + 86400000L));
         View tomorrow = IntStream.range(0, a.dailyRecycler.getChildCount()).mapToObj(a.dailyRecycler::getChildAt)
                 .filter(row -> text(row, R.id.text_city).equals(label)).findFirst().orElseThrow();
@@ -85,6 +86,10 @@ public class CitySearchTest {
         assertEquals("16°", text(tomorrow, R.id.text_date));
         assertEquals("80%", text(tomorrow, R.id.text_description));
         assertEquals(R.drawable.ic_rain_24, shown(tomorrow.findViewById(R.id.icon_weather)));
+
+        // WeatherAPI forecast, today's first day in Celsius: london.daily.max/min 15 and 8.
+        assertEquals("15°", a.maxTempText.getText().toString());
+        assertEquals("8°", a.minTempText.getText().toString());
 
         // OpenWeather forecast: 24 three-hourly rows from the next slot on.
         String shownHour = text(a.hourlyRecycler.getChildAt(0), R.id.time);
