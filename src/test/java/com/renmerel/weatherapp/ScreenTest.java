@@ -18,6 +18,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -238,5 +239,22 @@ public class ScreenTest {
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, profile), xApp);
         a.findViewById(R.id.btnSpotlight).performClick();
         assertEquals(profile, shadowOf(a).getNextStartedActivity().getData());
+    }
+
+    @Test
+    public void hourlyStripScrollsUnderADragToItsLastRow() {
+        MainActivity a = CitySearchTest.open();
+        CitySearchTest.search(a, "Sydney");
+        TestWaits.until(() -> a.hourlyRecycler.getChildCount() == 24);
+        shadowOf(Looper.getMainLooper()).idle();
+        View strip = a.hourlyRecycler, last = a.hourlyRecycler.getChildAt(23);
+        assertTrue(last.getRight() > strip.getWidth());
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+            int x = action == MotionEvent.ACTION_DOWN ? strip.getWidth() : -last.getRight();
+            strip.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, 10, 0));
+        }
+        assertFalse(strip.canScrollHorizontally(1));
+        assertTrue(last.getLeft() >= strip.getScrollX() && last.getRight() == strip.getScrollX() + strip.getWidth());
     }
 }
