@@ -1,5 +1,6 @@
 package app.weather;
 
+import com.renmerel.weatherapp.MainActivity;
 import com.renmerel.weatherapp.R;
 
 import android.app.NotificationChannel;
@@ -57,7 +58,7 @@ public final class AlertNotifier {
         }
 
         // Create an Intent to launch the app when the notification is clicked
-        Intent intent = new Intent(context, ApiKeyLoader.class);
+        Intent intent = new Intent(context, MainActivity.class);
         intent.putExtra("headline", headline);
         intent.putExtra("desc", description);
         intent.putExtra("start", effective);
@@ -97,7 +98,6 @@ public final class AlertNotifier {
                         "Category: "+category+"\n"+
                         "Event: "+event+ "\n"+
                         "Note: "+note+"\n"+
-                        "Details: "+description+"\n"+
                         "Details: "+description+"\n"+
                         "Instructions: "+details);
         builder.setStyle(style);

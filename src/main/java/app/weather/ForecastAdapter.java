@@ -135,6 +135,11 @@ public final class ForecastAdapter extends h0.x_2 {
                     case "lightsnowshowers_night":
                         iconResId = R.drawable.ic_snow_24;
                         break;
+                    case "clearsky_day":
+                    case "clearsky_night":
+                    case "clearsky_polartwilight":
+                        iconResId = R.drawable.sunny;
+                        break;
                     case "fair_polartwilight":
                     case "partlycloudy_polartwilight":
                     case "partlycloudy_day":
@@ -169,9 +174,12 @@ public final class ForecastAdapter extends h0.x_2 {
             hourlyViewHolder.temperature.setText(String.valueOf(Math.round(item2.temperature)) + "°");
             String icon2 = item2.iconCode;
             // Any code with no case keeps this unknown icon. Day and night variants share a
-            // drawable except 01n, 02d and 02n.
+            // drawable except 01d, 01n, 02d and 02n.
             int resId = R.drawable.ic_unknown_24;
             switch (icon2) {
+                case "01d":
+                    resId = R.drawable.sunny;
+                    break;
                 case "01n":
                     resId = R.drawable.ic_night_clear_24;
                     break;

@@ -35,14 +35,12 @@ public final class ForecastCallback implements I0.n_2 {
                 MainActivity activity = this.activity;
                 int offsetSeconds = timezoneOffset;
                 try {
-                    // Cleared first and refilled only by addAll at the end, so any exception in
-                    // between leaves the list empty.
-                    activity.forecastItems.clear();
+                    // Cleared and refilled only at the end, so any exception in between keeps the
+                    // rows already shown.
                     JSONArray jsonArray = json.getJSONObject("properties").getJSONArray("timeseries");
                     // one entry per local day, widened to that day's min and max temperature
                     HashMap map = new LinkedHashMap();
-                    // Starts at 1, so the first time step never counts toward any day.
-                    for (int index = 1; index < jsonArray.length(); index++) {
+                    for (int index = 0; index < jsonArray.length(); index++) {
                         JSONObject instantData = jsonArray.getJSONObject(index);
                         String utcTimeStr = instantData.getString("time");
                         java.text.SimpleDateFormat isoFormat = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
@@ -100,6 +98,7 @@ public final class ForecastCallback implements I0.n_2 {
                             existingForecast.maxTemperature = Math.max(existingForecast.maxTemperature, temperature);
                         }
                     }
+                    activity.forecastItems.clear();
                     activity.forecastItems.addAll(map.values());
                     activity.forecastAdapter.a.b();
                 } catch (Exception e) {
@@ -118,7 +117,7 @@ public final class ForecastCallback implements I0.n_2 {
                 // dt is in epoch seconds; the offset is added before multiplying by 1000. The
                 // formatter is pinned to UTC, so the device zone does not shift the time again.
                 long hourlyTimeMillis = (hourlyForecastObj.k("dt").i() + timezoneOffset) * 1000L;
-                java.text.SimpleDateFormat timeFormat = new java.text.SimpleDateFormat("Ha \n M/dd", Locale.getDefault());
+                java.text.SimpleDateFormat timeFormat = new java.text.SimpleDateFormat("ha \n M/dd", Locale.getDefault());
                 timeFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
                 String hourlyTimeLabel = timeFormat.format(new Date(hourlyTimeMillis));
                 c3.l_2 fields = hourlyForecastObj.a;

@@ -170,7 +170,7 @@ public class MainActivity extends i_2 {
         }
 
         String url = "https://api.openweathermap.org/data/2.5/forecast?lat=" +
-                lat + "&lon=" + lon + "&cnt=" + "&appid=" + apiKey + "&units=metric";
+                lat + "&lon=" + lon + "&cnt=24" + "&appid=" + apiKey + "&units=metric";
 
         h_2 request = new h_2(
                 url,
@@ -344,30 +344,29 @@ public class MainActivity extends i_2 {
             int windDegNum = wind.k("deg").d();
             String windDirection = "";
 
-            // Only exact 0, 90, 180, 270 and 360 map to the cardinal points. Every degree strictly
-            // between two of them maps to the diagonal, so 1 and 89 are both north-east. A value
-            // outside 0..360 leaves the direction empty.
-            if (windDegNum == 0 || windDegNum == 360) {
+            // Each of the eight points takes the 45-degree sector centred on it, so 22 and 338
+            // are north and 23 is north-east. A value outside 0..360 leaves the direction empty.
+            if ((windDegNum >= 0 && windDegNum < 23) || (windDegNum >= 338 && windDegNum <= 360)) {
                 windDirection = getString(R.string.north);
-            } else if (windDegNum > 0 && windDegNum < 90) {
+            } else if (windDegNum >= 23 && windDegNum < 68) {
                 windDirection = getString(R.string.north_east);
-            } else if (windDegNum == 90) {
+            } else if (windDegNum >= 68 && windDegNum < 113) {
                 windDirection = getString(R.string.east);
-            } else if (windDegNum > 90 && windDegNum < 180) {
+            } else if (windDegNum >= 113 && windDegNum < 158) {
                 windDirection = getString(R.string.south_east);
-            } else if (windDegNum == 180) {
+            } else if (windDegNum >= 158 && windDegNum < 203) {
                 windDirection = getString(R.string.south);
-            } else if (windDegNum > 180 && windDegNum < 270) {
+            } else if (windDegNum >= 203 && windDegNum < 248) {
                 windDirection = getString(R.string.south_west);
-            } else if (windDegNum == 270) {
+            } else if (windDegNum >= 248 && windDegNum < 293) {
                 windDirection = getString(R.string.west);
-            } else if (windDegNum > 270 && windDegNum < 360) {
+            } else if (windDegNum >= 293 && windDegNum < 338) {
                 windDirection = getString(R.string.north_west);
             }
 
 
 
-            int pressure = main.k("pressure").d();
+            Number pressure = main.k("pressure").d();
             switch(pressureUnitPref) {
                 default:
                     pressureUnit = "hPa";
@@ -375,12 +374,12 @@ public class MainActivity extends i_2 {
                 case "mmHg":
                     pressureUnit = "mmHg";
                     // The cast truncates toward zero, so 1013 hPa becomes 759 mmHg (759.81). In
-                    // the inHg case, 1013 hPa becomes 29 (29.91).
-                    pressure = (int) (pressure * 0.75006);
+                    // the inHg case, 1013 hPa becomes 29.91, rounded to hundredths.
+                    pressure = (int) (pressure.intValue() * 0.75006);
                     break;
                 case "inHg":
                     pressureUnit = "inHg";
-                    pressure = (int) (pressure * 0.029529983);
+                    pressure = Math.round(pressure.intValue() * 2.9529983) / 100.0;
                     break;
             }
 
@@ -1191,22 +1190,22 @@ public class MainActivity extends i_2 {
         String colorStr;
         int color;
         if (uvIndex <= 1) {
-            uvLabel = getString(R.string.uv_index_extreme);
+            uvLabel = getString(R.string.uv_index_low);
             colorStr = "#AEEA00"; // light green
         } else if (uvIndex <= 2) {
             uvLabel = getString(R.string.uv_index_moderate);
             colorStr = "#FFDE33"; // yellow
         } else if (uvIndex <= 3) {
-            uvLabel = getString(R.string.uv_index_low);
+            uvLabel = getString(R.string.uv_index_high);
             colorStr = "#FF9933"; // orange
         } else if (uvIndex <= 4 ) {
             uvLabel = getString(R.string.uv_index_very_high);
             colorStr = "#CC0033"; // red
         } else if (uvIndex <= 5) {
-            uvLabel = getString(R.string.uv_index_extreme2);
+            uvLabel = getString(R.string.uv_index_extreme);
             colorStr = "#44D6E9"; // blue
         }  else {
-            uvLabel = getString(R.string.uv_index_high);
+            uvLabel = getString(R.string.uv_index_extreme2);
             colorStr = "#7E0023"; // maroon
         }
 

@@ -75,7 +75,7 @@ public class WeatherWorker extends Worker {
                     int code = response.code();
                     ResponseBody body = null;
                     // The body is read only for 2xx codes. Any other status is logged with its
-                    // message.
+                    // message and the response closed.
                     if (200 <= code && code < 300) {
                         body = response.body();
                     }
@@ -84,6 +84,7 @@ public class WeatherWorker extends Worker {
                         fetcher.parseWeather(body.string());
                     } else {
                         Log.e("WeatherDataFetcher","Failed to fetch data: " + response.message());
+                        response.close();
                     }
                 } catch (IOException e) {
                     Log.e("WeatherDataFetcher","Failed to fetch data: " + e.getMessage());

@@ -57,7 +57,7 @@ public class DisplayRulesTest {
         a.windUnitPref = "miles_per_hour";
         a.pressureUnitPref = "inHg";
         a.displayWeather(weather(240, "01d", 0));
-        assertEquals("22mph 29inHg", a.windSpeedText.getText() + " " + a.pressureText.getText());
+        assertEquals("22mph 29.91inHg", a.windSpeedText.getText() + " " + a.pressureText.getText());
 
         // a response missing fields changes nothing from the failing field on
         a.displayWeather("{\"name\":\"Nowhere\"}");
@@ -66,10 +66,10 @@ public class DisplayRulesTest {
 
     @Test
     public void windDirectionBandsAndArrow() {
-        Object[][] cases = {{0, "North", R.drawable.north}, {1, "North-East", R.drawable.northeast},
-            {89, "North-East", R.drawable.northeast}, {90, "East", R.drawable.east}, {135, "South-East", R.drawable.southeast},
+        Object[][] cases = {{0, "North", R.drawable.north}, {2, "North", R.drawable.north}, {23, "North-East", R.drawable.northeast},
+            {89, "East", R.drawable.east}, {135, "South-East", R.drawable.southeast},
             {180, "South", R.drawable.south}, {225, "South-West", R.drawable.southwest}, {270, "West", R.drawable.west},
-            {300, "North-West", R.drawable.northwest}, {360, "North", R.drawable.north}, {361, "", R.drawable.north}};
+            {300, "North-West", R.drawable.northwest}, {358, "North", R.drawable.north}, {361, "", R.drawable.north}};
         for (Object[] c : cases) {
             a.displayWeather(weather((Integer) c[0], "01d", 0));
             assertEquals("   " + c[1], a.windDirectionText.getText().toString());
@@ -99,7 +99,7 @@ public class DisplayRulesTest {
         TimeZone deviceZone = TimeZone.getDefault();
         TimeZone.setDefault(TimeZone.getTimeZone("America/Los_Angeles")); // the device's zone must not shift the days
         JSONObject json = new JSONObject("{\"properties\":{\"timeseries\":[" + String.join(",",
-                step("2026-01-01T00:00:00Z", 99, 1, "fog", 9), // the first step never counts
+                step("2026-01-01T00:00:00Z", 7, 45, "clearsky_day", 0.4), // 09:00 on the 1st at +9 h
                 step("2026-01-01T12:00:00Z", 12, 50, "rain", 1.6), // 21:00 on the 1st at +9 h
                 step("2026-01-01T14:00:00Z", 9, 60, "cloudy", 0),
                 step("2026-01-01T15:00:00Z", 18, 70, null, 0), // midnight: the 2nd
@@ -111,9 +111,9 @@ public class DisplayRulesTest {
         }
         assertEquals(2, a.dailyRecycler.getChildCount());
         View first = a.dailyRecycler.getChildAt(0), second = a.dailyRecycler.getChildAt(1);
-        assertEquals("Thu, 01 9° 12° 50% 2mm", String.join(" ", text(first, R.id.text_city), text(first, R.id.temperature),
+        assertEquals("Thu, 01 7° 12° 45% 0mm", String.join(" ", text(first, R.id.text_city), text(first, R.id.temperature),
                 text(first, R.id.text_date), text(first, R.id.text_description), text(first, R.id.text_time)));
-        assertEquals(R.drawable.ic_rain_24, image(first));
+        assertEquals(R.drawable.sunny, image(first));
         assertEquals("Fri, 02 18° 20° 70% 0mm", String.join(" ", text(second, R.id.text_city), text(second, R.id.temperature),
                 text(second, R.id.text_date), text(second, R.id.text_description), text(second, R.id.text_time)));
         assertEquals(R.drawable.ic_unknown_24, image(second));
@@ -124,7 +124,7 @@ public class DisplayRulesTest {
         StringBuilder list = new StringBuilder("{\"dt\":0,\"main\":{\"temp\":20.4,\"humidity\":81},"
                 + "\"weather\":[{\"icon\":\"10n\"}],\"rain\":{\"3h\":2.6}},{\"dt\":10800,\"weather\":[]}");
         for (int i = 2; i < 30; i++) {
-            list.append(",{\"dt\":").append(i * 10800).append(",\"main\":{\"temp\":1}}");
+            list.append(",{\"dt\":").append(i * 10800).append(",\"main\":{\"temp\":1},\"weather\":[{\"icon\":\"01d\"}]}");
         }
         a.temperatureUnitPref = "fahrenheit";
         new ForecastCallback(a, 3600, 1).b("{\"list\":[" + list + "]}");
@@ -136,6 +136,9 @@ public class DisplayRulesTest {
         assertEquals("4AM \n 1/01|32°|0%|0mm", String.join("|", text(second, R.id.time), text(second, R.id.temperature),
                 text(second, R.id.humidity), text(second, R.id.text_precipitation)));
         assertEquals(R.drawable.ic_unknown_24, image(second));
+        View afternoon = a.hourlyRecycler.getChildAt(5);
+        assertEquals("4PM \n 1/01", text(afternoon, R.id.time));
+        assertEquals(R.drawable.sunny, image(afternoon));
     }
 
     @Test
@@ -144,7 +147,7 @@ public class DisplayRulesTest {
         String[] messages = {"The air is clean: enjoy your time outside.", "The air is acceptable for most people.",
             "Sensitive people should limit long time outside.", "Everyone should limit time outside.",
             "Stay inside and keep the windows closed.", "No air-quality data for this place."};
-        String[] uvLabels = {"Extreme", "Moderate", "Low", "Very high", "Extreme+", "High"};
+        String[] uvLabels = {"Low", "Moderate", "High", "Very high", "Extreme", "Extreme+"};
         TextView uvLabel = a.findViewById(R.id.uv_label);
         for (int aqi = 1; aqi <= 6; aqi++) {
             new LocationAirQualityHandler(a).onResponse("{\"list\":[{\"main\":{\"aqi\":" + aqi + "},\"components\":{\"co\":1,"

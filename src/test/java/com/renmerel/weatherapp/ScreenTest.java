@@ -149,7 +149,7 @@ public class ScreenTest {
         assertEquals("inHg", prefs("settings").getString("selected_pressure_unit", ""));
         assertEquals("inHg", text(a, R.id.pressureUnit));
         a.displayWeather(WEATHER);
-        assertEquals("29inHg", a.pressureText.getText().toString());
+        assertEquals("29.91inHg", a.pressureText.getText().toString());
     }
 
     @Test

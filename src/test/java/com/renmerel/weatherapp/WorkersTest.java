@@ -91,6 +91,8 @@ public class WorkersTest {
         assertTrue(details, details.matches("(?s)Effective: \\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d\nExpires: .*"
                 + "Severity: Moderate\n.*Areas: London & South East England\n.*"
                 + "Instructions: Secure loose objects and allow extra time for journeys\\."));
+        // tapping it opens the app
+        assertEquals(MainActivity.class.getName(), shadowOf(n.contentIntent).getSavedIntent().getComponent().getClassName());
     }
 
     @Test
