@@ -15,8 +15,6 @@ public abstract class HexEncoder {
     public static byte[] encode(byte[] data, int length) {
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         try {
-            ByteArrayPool byteArrayPool = encoder;
-            byteArrayPool.getClass();
             // Holds exactly one full chunk, since 36 input bytes become 72 characters.
             byte[] buffer = new byte[72];
             int offset = 0;
@@ -30,7 +28,7 @@ public abstract class HexEncoder {
                     int high = (b & 255) >>> 4;
                     // The pool's value is used as the digit table, indexed by a nibble from 0 to
                     // 15.
-                    byte[] alphabet = (byte[]) byteArrayPool.value;
+                    byte[] alphabet = (byte[]) encoder.value;
                     buffer[out] = alphabet[high];
                     out += 2;
                     buffer[next] = alphabet[b & 15];

@@ -14,7 +14,6 @@ public final class SecureRandomProvider extends RandomProvider {
 
     @Override
     public final Random getRandom() {
-        Object obj = this.holder.get();
-        return (Random) obj;
+        return (Random) this.holder.get();
     }
 }

@@ -1,6 +1,8 @@
 package app.weather;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.util.Log;
 import android.view.View;
@@ -25,8 +27,6 @@ public final class ActionClickListener implements View.OnClickListener {
 
 
     @Override public final void onClick(View view) {
-
-        MainActivity activity = this.activity;
 
         switch (action) {
 
@@ -54,13 +54,13 @@ public final class ActionClickListener implements View.OnClickListener {
 
             case (1): { // refreshButtonListener
                 if (B.h_2.checkSelfPermission(activity,
-                        "android.permission.ACCESS_FINE_LOCATION") == 0) {
+                        Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
 
                     activity.requestLocation();
 
                 } else {
                     A.d_2.a(activity, new String[]{
-                        "android.permission.ACCESS_FINE_LOCATION"}, 1);
+                        Manifest.permission.ACCESS_FINE_LOCATION}, 1);
                 }
 
                 // The city input and refresh button are hidden whether or not permission was

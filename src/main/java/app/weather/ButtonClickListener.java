@@ -28,16 +28,10 @@ public final class ButtonClickListener implements View.OnClickListener {
         Context context = this.activity;
         switch (this.action) {
             case 0:
-                int i = MainActivity.ZERO_FLAG;
-                // getClass() throws NullPointerException if the activity is null, before any
-                // intent is built.
-                context.getClass();
-                context.startActivity(new Intent(context, (Class<?>) DonationActivity.class));
+                context.startActivity(new Intent(context, DonationActivity.class));
                 break;
             default:
-                int i2 = MainActivity.ZERO_FLAG;
-                context.getClass();
-                context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://docs.google.com/document/d/DOCUMENT_ID/edit?usp=sharing")));
+                context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://docs.google.com/document/d/DOCUMENT_ID/edit?usp=sharing")));
                 break;
         }
     }

@@ -14,19 +14,17 @@ public final class CityClickListener implements AdapterView.OnItemClickListener 
 
     @Override
     public final void onItemClick(AdapterView parent, View view, int position, long id) {
-        MainActivity activity = this.activity;
         // The list items are cast to String; any other item type throws ClassCastException.
         String selectedCity = (String) parent.getItemAtPosition(position);
         activity.fetchWeatherByCity(selectedCity);
         activity.saveCity(selectedCity);
         activity.fetchWeatherByCityName(selectedCity);
-        // 8 is View.GONE, 4 is View.INVISIBLE, 0 is View.VISIBLE.
-        activity.cityInput.setVisibility(8);
-        activity.refreshButton.setVisibility(4);
+        activity.cityInput.setVisibility(View.GONE);
+        activity.refreshButton.setVisibility(View.INVISIBLE);
         // Only while autoRefresh is set is the content revealed; clearing the flag makes later
         // picks skip this.
         if (activity.autoRefresh) {
-            activity.contentScroll.setVisibility(0);
+            activity.contentScroll.setVisibility(View.VISIBLE);
             activity.autoRefresh = false;
         }
         activity.cityInput.setText("");

@@ -1,8 +1,7 @@
 package app.weather;
 
-import L.S_2;
-
 import android.animation.ValueAnimator;
+import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteException;
 import android.os.SystemClock;
@@ -38,7 +37,6 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.TimeZone;
-import java.util.WeakHashMap;
 import java.util.concurrent.locks.Lock;
 
 import l3.p0_2;
@@ -96,13 +94,13 @@ public final class DispatchRunnable implements Runnable {
         if (!invalidatedIds.a.isEmpty()) {
             // Ids were found but tracker.g is null, which is treated as an error.
             if (tracker.g == null) {
-                throw new IllegalStateException("Required value was null.".toString());
+                throw new IllegalStateException("Required value was null.");
             } else {
                 n0.h_2 cleanupStatement = tracker.g;
                 if (cleanupStatement != null) {
                     cleanupStatement.c();
                 } else {
-                    throw new IllegalArgumentException("Required value was null.".toString());
+                    throw new IllegalArgumentException("Required value was null.");
                 }
             }
         }
@@ -160,12 +158,12 @@ public final class DispatchRunnable implements Runnable {
                         helper.x = false;
                         return;
                     }
-                    // Sends a one-off ACTION_CANCEL (action 3) to helper.c. The event is recycled
+                    // Sends a one-off ACTION_CANCEL to helper.c. The event is recycled
                     // right after use.
                     if (helper.w) {
                         helper.w = false;
                         long now = SystemClock.uptimeMillis();
-                        MotionEvent obtain = MotionEvent.obtain(now, now, 3, 0.0f, 0.0f, 0);
+                        MotionEvent obtain = MotionEvent.obtain(now, now, MotionEvent.ACTION_CANCEL, 0.0f, 0.0f, 0);
                         helper.c.onTouchEvent(obtain);
                         obtain.recycle();
                     }
@@ -181,7 +179,6 @@ public final class DispatchRunnable implements Runnable {
                     // t = 0.25 the factor is 0.75, so with delta 16 ms and d 2 the list scrolls by
                     // (int)24 = 24.
                     helper.z.scrollListBy((int) (((interpolation * 4.0f) + ((-4.0f * interpolation) * interpolation)) * delta * scroll.d));
-                    WeakHashMap weakHashMap = S_2.a;
                     // Repeats on the next animation frame for as long as x stays true.
                     helper.c.postOnAnimation(this);
                     return;
@@ -309,7 +306,6 @@ public final class DispatchRunnable implements Runnable {
                             // they start at once. Element 0 exists because movesPending was true.
                             if (removalsPending) {
                                 View view2 = ((h0.g) arrayList.get(0)).a.a;
-                                WeakHashMap weakHashMap2 = S_2.a;
                                 view2.postOnAnimationDelayed(moveRunner, animator.d);
                             }else {
                                 moveRunner.run();
@@ -325,7 +321,6 @@ public final class DispatchRunnable implements Runnable {
                             // removals are running.
                             if (removalsPending) {
                                 View view3 = ((h0.f) arrayList2.get(0)).a.a;
-                                WeakHashMap weakHashMap3 = S_2.a;
                                 view3.postOnAnimationDelayed(changeRunner, animator.d);
                             } else {
                                                 changeRunner.run();
@@ -346,7 +341,6 @@ public final class DispatchRunnable implements Runnable {
                                 // With e = 250, f = 250 and d = 120 it comes to 370 ms.
                                 long max = Math.max(movesPending ? animator.e : 0L, changesPending ? animator.f : 0L) + (removalsPending ? animator.d : 0L);
                                 View view4 = ((h0.T_2) arrayList3.get(0)).a;
-                                WeakHashMap weakHashMap4 = S_2.a;
                                 view4.postOnAnimationDelayed(additionRunner, max);
                             }
 
@@ -430,7 +424,7 @@ public final class DispatchRunnable implements Runnable {
                 // Shows the soft keyboard only when f asks for it, then clears f so it fires once.
                 if (autoComplete.f) {
                     ((InputMethodManager) autoComplete.getContext()
-                            .getSystemService("input_method")).showSoftInput(autoComplete, 0);
+                            .getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(autoComplete, 0);
                     autoComplete.f = false;
                     return;
                 }
@@ -529,9 +523,6 @@ public final class DispatchRunnable implements Runnable {
 
                 v0_2 subchannel = holder.i;
                 p0_2 shutdownStatus = T0_2.h0;
-                // getClass() throws NullPointerException here when holder.i is null.
-                subchannel.getClass();
-
                 n3.p0_2 shutdownTask = new n3.p0_2(subchannel, shutdownStatus, 0);
                 // Shutdown is queued on the subchannel's executor l instead of running on this
                 // thread.

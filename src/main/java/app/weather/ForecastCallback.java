@@ -32,8 +32,6 @@ public final class ForecastCallback implements I0.n_2 {
         switch (this.kind) {
             case 0:
                 JSONObject json = (JSONObject) response;
-                MainActivity activity = this.activity;
-                int offsetSeconds = timezoneOffset;
                 try {
                     // Cleared and refilled only at the end, so any exception in between keeps the
                     // rows already shown.
@@ -48,7 +46,7 @@ public final class ForecastCallback implements I0.n_2 {
                         Date utcDate = isoFormat.parse(utcTimeStr);
                         // Seconds are converted to milliseconds in long arithmetic: an offset of
                         // 3600 adds 3,600,000 ms.
-                        long forecastTimeMillis = utcDate.getTime() + (offsetSeconds * 1000L);
+                        long forecastTimeMillis = utcDate.getTime() + (timezoneOffset * 1000L);
                         Date localTimeDate = new Date(forecastTimeMillis);
                         // Pinned to UTC like the hourly rows, so the device zone does not shift the day again.
                         java.text.SimpleDateFormat dateKeyFormat = new java.text.SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());

@@ -1,10 +1,10 @@
 package app.weather;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.location.Location;
 import android.preference.PreferenceManager;
 import android.util.Log;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import com.renmerel.weatherapp.MainActivity;
@@ -54,12 +54,9 @@ public final class LocationAirQualityHandler implements OnCompleteListener, Erro
         // Only the first entry of "list" is read. A missing key throws JSONException, which is
         // only printed. Views set before the failing lookup keep their new text and later ones
         // keep their old text.
-        String str = (String) obj;
-        int i = MainActivity.ZERO_FLAG;
         MainActivity mainActivity = this.activity;
-        mainActivity.getClass();
         try {
-            JSONObject jSONObject = new JSONObject(str).getJSONArray("list").getJSONObject(0);
+            JSONObject jSONObject = new JSONObject((String) obj).getJSONArray("list").getJSONObject(0);
             JSONObject jSONObject2 = jSONObject.getJSONObject("components");
             // aqi is read on a 1 to 5 scale. Any other value shows the no-data header.
             int i2 = jSONObject.getJSONObject("main").getInt("aqi");
@@ -104,7 +101,7 @@ public final class LocationAirQualityHandler implements OnCompleteListener, Erro
             mainActivity.o3Text.setText("O3: " + Math.round(d6));
             mainActivity.so2Text.setText("SO2: " + Math.round(d7));
             mainActivity.nh3Text.setText("NH3: " + Math.round(d8));
-            mainActivity.setUvLevel((TextView) mainActivity.findViewById(R.id.uv_label), i2);
+            mainActivity.setUvLevel(mainActivity.findViewById(R.id.uv_label), i2);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -112,14 +109,11 @@ public final class LocationAirQualityHandler implements OnCompleteListener, Erro
 
     @Override // app.weather.KeyLoadCallback
     public final void onLoaded() {
-        String str = ApiKeyLoader.apiKey;
-        String str2 = ApiKeyLoader.apiKey1;
-        int i = MainActivity.ZERO_FLAG;
-        // Mode 0 is MODE_PRIVATE. The two loaded keys are stored in order under api_key_1 and
+        // The two loaded keys are stored in order under api_key_1 and
         // api_key_2.
-        SharedPreferences.Editor editorEdit = this.activity.getSharedPreferences("AppPrefs", 0).edit();
-        editorEdit.putString("api_key_1", str);
-        editorEdit.putString("api_key_2", str2);
+        SharedPreferences.Editor editorEdit = this.activity.getSharedPreferences("AppPrefs", Context.MODE_PRIVATE).edit();
+        editorEdit.putString("api_key_1", ApiKeyLoader.apiKey);
+        editorEdit.putString("api_key_2", ApiKeyLoader.apiKey1);
         editorEdit.apply();
     }
 
@@ -147,8 +141,7 @@ public final class LocationAirQualityHandler implements OnCompleteListener, Erro
                 // SharedPreferences throws ClassCastException.
                 float f = (float) latitude;
                 float f2 = (float) longitude;
-                int i = MainActivity.ZERO_FLAG;
-                SharedPreferences.Editor editorEdit = mainActivity.getSharedPreferences("WeatherAppPrefs", 0).edit();
+                SharedPreferences.Editor editorEdit = mainActivity.getSharedPreferences("WeatherAppPrefs", Context.MODE_PRIVATE).edit();
                 editorEdit.putString("lastType", "coordinates");
                 editorEdit.putFloat("lastLat", f);
                 editorEdit.putFloat("lastLon", f2);
@@ -158,7 +151,7 @@ public final class LocationAirQualityHandler implements OnCompleteListener, Erro
                 editorEdit2.putString("latitude", String.valueOf(latitude));
                 editorEdit2.putString("longitude", String.valueOf(longitude));
                 editorEdit2.apply();
-                SharedPreferences.Editor editorEdit3 = mainActivity.getSharedPreferences("WeatherPrefs", 0).edit();
+                SharedPreferences.Editor editorEdit3 = mainActivity.getSharedPreferences("WeatherPrefs", Context.MODE_PRIVATE).edit();
                 editorEdit3.putFloat("latitude", f);
                 editorEdit3.putFloat("longitude", f2);
                 editorEdit3.apply();
@@ -184,8 +177,7 @@ public final class LocationAirQualityHandler implements OnCompleteListener, Erro
                 WorkScheduler.getInstance(mainActivity).enqueueUnique("WeatherUpdateWork", 1, updateRequest);
                 return;
             }
-            // A duration of 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(mainActivity, "Unable to get location", 0).show();
+            Toast.makeText(mainActivity, "Unable to get location", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -23,10 +23,6 @@ public final class NotificationSwitchListener implements
      */
     @Override public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
-        MainActivity activity = this.activity;
-
-        // Throws NullPointerException here if activity is null.
-        activity.getClass();
         SharedPreferences.Editor editor = preferences.edit();
         editor.putBoolean("notification_enabled",isChecked);
         editor.apply();

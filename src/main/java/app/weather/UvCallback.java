@@ -43,8 +43,7 @@ public final class UvCallback implements I0.m_2, I0.n_2 {
                     mainActivity.loadingText.setTextColor(uvColor);
                     String status = uvValue <= 2.0d ? mainActivity.getString(R.string.uv_status_low) : uvValue <= 5.0d ? mainActivity.getString(R.string.uv_status_medium) : uvValue <= 7.0d ? mainActivity.getString(R.string.uv_status_high) : uvValue <= 10.0d ? mainActivity.getString(R.string.uv_status_very_high) : mainActivity.getString(R.string.uv_status_extreme);
                     mainActivity.statusText.setText(status);
-                    // -1 is Color.WHITE (0xFFFFFFFF).
-                    mainActivity.statusText.setTextColor(-1);
+                    mainActivity.statusText.setTextColor(Color.WHITE);
                     mainActivity.loadingBar.setProgress(uvIndex);
                     // SRC_IN tints the progress drawable with the same band color as the number.
                     mainActivity.loadingBar.getProgressDrawable().setColorFilter(uvColor, PorterDuff.Mode.SRC_IN);
@@ -63,11 +62,10 @@ public final class UvCallback implements I0.m_2, I0.n_2 {
     public void e(I0.o_2 error) {
         switch (this.kind) {
             case 0:
-                // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(activity, "خطا در دریافت داده", 0).show();
+                Toast.makeText(activity, "خطا در دریافت داده", Toast.LENGTH_SHORT).show();
                 break;
         default:
-            Toast.makeText(activity, "Error fetching data", 0).show();
+            Toast.makeText(activity, "Error fetching data", Toast.LENGTH_SHORT).show();
             break;
         }
     }

@@ -41,11 +41,7 @@ public final class WeatherCallback implements ResponseListener {
 
     @Override
     public final void onResponse(Object obj) {
-        int currentMode = this.mode;
-        RemoteViews remoteViews = this.remoteViews;
-        int widgetId = this.appWidgetId;
-        AppWidgetManager appWidgetManager = this.appWidgetManager;
-        switch (currentMode) {
+        switch (this.mode) {
             case 0:
                 // A missing or mistyped field throws JSONException, which is logged and skips
                 // updateAppWidget, so the widget keeps its previous content.
@@ -78,64 +74,64 @@ public final class WeatherCallback implements ResponseListener {
                     // drawable.
                     switch (iconCode) {
                         case "01d":
-                            iconResource = 2131165533;
+                            iconResource = R.drawable.skyclear;
                             break;
                         case "01n":
-                            iconResource = 2131165370;
+                            iconResource = R.drawable.clearnight;
                             break;
                         case "02n":
-                            iconResource = 2131165387;
+                            iconResource = R.drawable.partlycloudynight;
                             break;
                         case "03d":
-                            iconResource = 2131165379;
+                            iconResource = R.drawable.cloudy;
                             break;
                         case "03n":
-                            iconResource = 2131165384;
+                            iconResource = R.drawable.cloudynight;
                             break;
                         case "04d":
-                            iconResource = 2131165381;
+                            iconResource = R.drawable.cloudss;
                             break;
                         case "04n":
-                            iconResource = 2131165386;
+                            iconResource = R.drawable.manyclouds;
                             break;
                         case "09d":
-                            iconResource = 2131165383;
+                            iconResource = R.drawable.lighrain;
                             break;
                         case "09n":
-                            iconResource = 2131165382;
+                            iconResource = R.drawable.lightrainnight;
                             break;
                         case "10d":
-                            iconResource = 2131165445;
+                            iconResource = R.drawable.rain;
                             break;
                         case "10n":
-                            iconResource = 2131165446;
+                            iconResource = R.drawable.rainynight;
                             break;
                         case "11d":
-                            iconResource = 2131165377;
+                            iconResource = R.drawable.stormynight2;
                             break;
                         case "11n":
-                            iconResource = 2131165375;
+                            iconResource = R.drawable.stormynight;
                             break;
                         case "13d":
-                            iconResource = 2131165385;
+                            iconResource = R.drawable.snow;
                             break;
                         case "13n":
-                            iconResource = 2131165361;
+                            iconResource = R.drawable.snownight;
                             break;
                         case "50d":
-                            iconResource = 2131165373;
+                            iconResource = R.drawable.mist;
                             break;
                         case "50n":
-                            iconResource = 2131165388;
+                            iconResource = R.drawable.mistnight;
                             break;
                         default:
-                            iconResource = 2131165400;
+                            iconResource = R.drawable.smallclouds;
                             break;
                     }
                     // Sets the view's background rather than its image source.
                     remoteViews.setInt(R.id.weatherIconImageView, "setBackgroundResource", iconResource);
                     // One call pushes all the text and icon changes made above.
-                    appWidgetManager.updateAppWidget(widgetId, remoteViews);
+                    appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
                     return;
                 } catch (JSONException e) {
                     Log.e("WeatherWidget", "Error parsing JSON: " + e.getMessage());
@@ -182,9 +178,7 @@ public final class WeatherCallback implements ResponseListener {
                         } else {
                             // Reached only after every entry parsed; a JSONException in any entry
                             // means none of the texts set above are pushed.
-                            AppWidgetManager manager = this.appWidgetManager;
-                            int id = this.appWidgetId;
-                            manager.updateAppWidget(id, remoteViews);
+                            appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
                             return;
                         }
                     }

@@ -10,7 +10,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
-import android.graphics.PorterDuff;
 import android.os.Build;
 import android.util.Log;
 
@@ -122,7 +121,6 @@ public final class WeatherFetcher {
 
         NotificationBuilder builder = new NotificationBuilder(context, "weather_channel_id");
         Context builderContext = builder.context;
-        PorterDuff.Mode tintMode = IconCompat.k;
 
         // Small icon drawn from the temperature text (bitmap type)
         IconCompat smallIcon = new IconCompat(1);
@@ -134,10 +132,10 @@ public final class WeatherFetcher {
             largeIconCompat = null;
         } else {
             // Before API 27 the large icon is scaled down to the maximum notification icon size
-            if (Build.VERSION.SDK_INT < 27) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O_MR1) {
                 Resources resources = builderContext.getResources();
-                int maxWidth = resources.getDimensionPixelSize(2131099742);
-                int maxHeight = resources.getDimensionPixelSize(2131099741);
+                int maxWidth = resources.getDimensionPixelSize(R.dimen.compat_notification_large_icon_max_width);
+                int maxHeight = resources.getDimensionPixelSize(R.dimen.compat_notification_large_icon_max_height);
                 if (largeIcon.getWidth() > maxWidth || largeIcon.getHeight() > maxHeight) {
                     double scale = Math.min((double) maxWidth / Math.max(1, largeIcon.getWidth()),
                             (double) maxHeight / Math.max(1, largeIcon.getHeight()));

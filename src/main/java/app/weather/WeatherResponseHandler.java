@@ -27,9 +27,7 @@ public final class WeatherResponseHandler implements ResponseListener {
         MainActivity mainActivity = this.activity;
         switch (this.kind) {
             case 0:
-                String str = (String) obj;
-                int i = MainActivity.ZERO_FLAG;
-                mainActivity.displayWeather(str);
+                mainActivity.displayWeather((String) obj);
                 break;
             case 1:
                 JSONObject jSONObject = (JSONObject) obj;

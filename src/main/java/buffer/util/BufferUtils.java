@@ -106,7 +106,6 @@ public abstract class BufferUtils {
     }
 
     static {
-        byte[] bytes = "0123456789abcdef".getBytes(CharsetHolder.UTF_8);
-        hexDigits = bytes;
+        hexDigits = "0123456789abcdef".getBytes(CharsetHolder.UTF_8);
     }
 }

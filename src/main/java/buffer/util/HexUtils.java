@@ -12,9 +12,7 @@ public abstract class HexUtils {
         if ('0' <= toDigit && toDigit < ':') return toDigit - 48;
         if ('a' <= toDigit && toDigit < 'g') return toDigit - 87;
         if ('A' <= toDigit && toDigit < 'G') return toDigit - 55;
-        StringBuilder sb = new StringBuilder("Unexpected hex digit: ");
-        sb.append(toDigit);
-        throw new IllegalArgumentException(sb.toString());
+        throw new IllegalArgumentException("Unexpected hex digit: " + toDigit);
     }
 
     /**

@@ -9,6 +9,6 @@ public class DonationActivity extends ComponentActivityBase {
     public final void onCreate(Bundle bundle) {
         // The base class setup has to run before the content view is set.
         super.onCreate(bundle);
-        setContentView(2131492893);
+        setContentView(R.layout.activity_donation);
     }
 }

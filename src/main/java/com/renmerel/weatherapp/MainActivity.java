@@ -50,7 +50,6 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
-import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.Switch;
 import android.widget.TextView;
@@ -125,8 +124,6 @@ public class MainActivity extends i_2 {
         SharedPreferences p = getSharedPreferences("AppPrefs", MODE_PRIVATE);
         return p.getString(key, "");
     }
-
-    public static final int ZERO_FLAG = 0;
 
     /**
      * Either fine or coarse permission is enough. The method returns quietly only when both are
@@ -628,13 +625,13 @@ public class MainActivity extends i_2 {
         C1.f edgeToEdge;
         // The checks run from the highest API level down, and the first match wins. Reordering
         // them would give newer devices an older implementation.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             edgeToEdge = new androidx.activity.u_2();
-        } else if (Build.VERSION.SDK_INT >= 29) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             edgeToEdge = new t_2();
-        } else if (Build.VERSION.SDK_INT >= 28) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             edgeToEdge = new s_2();
-        } else if (Build.VERSION.SDK_INT >= 26) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             edgeToEdge = new r_2();
         } else {
             edgeToEdge = new q_2();
@@ -650,8 +647,8 @@ public class MainActivity extends i_2 {
         // The adapter holds this same list instance, so items added to forecastItems are the ones
         // the adapter shows.
         forecastAdapter.items = forecastItems;
-        forecastRecycler = (androidx.recyclerview.widget.RecyclerView) findViewById(R.id.forecastRecycler);
-        forecastRecycler.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(this));
+        forecastRecycler = findViewById(R.id.forecastRecycler);
+        forecastRecycler.setLayoutManager(new LinearLayoutManager(this));
         forecastRecycler.setAdapter(forecastAdapter);
 
         ((ImageButton) findViewById(R.id.btnSpotlight)).setOnClickListener(new ActionClickListener( this, 0));
@@ -699,7 +696,6 @@ public class MainActivity extends i_2 {
         }
         cityInput = (AutoCompleteTextView) findViewById(R.id.cityInput);
         contentScroll = (ScrollView) findViewById(R.id.contentScroll);
-        TextView autoRefresh = (TextView) findViewById(R.id.autoRefreshToggle);
         searchButton = (ImageButton) findViewById(R.id.searchButton);
 
         // The restore fetches above have already run at this point. They see only the keys that
@@ -810,7 +806,6 @@ public class MainActivity extends i_2 {
         saveSwitch.setChecked(isSaveEnabled);
 
         saveSwitch.setOnClickListener(new PreferenceClickListener(this, sharedPrefs2 ));
-        int hasFineLocationEnabled = I1.k_2.a;
         locationClient = new zzbp(this);
         refreshButton = (ImageButton) findViewById(R.id.refreshButton);
         refreshButton.setOnClickListener(new ActionClickListener(this, 1));
@@ -818,11 +813,7 @@ public class MainActivity extends i_2 {
         // Bind Views
         detailTextI = (TextView) findViewById(R.id.detailTextI);
         detailTextH = (TextView) findViewById(R.id.detailTextH);
-        TextView detailTextF = (TextView) findViewById(R.id.detailTextF);
-        TextView cloudinessLabel = (TextView) findViewById(R.id.cloudiness);
         loadingText = (TextView) findViewById(R.id.loading_text);
-        TextView sunriseLabel = (TextView) findViewById(R.id.sunrise);
-        TextView sunsetLabel = (TextView) findViewById(R.id.sunset);
         sunriseText = (TextView) findViewById(R.id.sunriseText);
         sunsetText = (TextView) findViewById(R.id.sunsetText);
         temperatureUnitRow = (TextView) findViewById(R.id.temperatureUnit2);
@@ -964,7 +955,6 @@ public class MainActivity extends i_2 {
         detailTextB = (TextView) findViewById(R.id.detailTextB);
         detailTextC = (TextView) findViewById(R.id.detailTextC);
         detailTextD = (TextView) findViewById(R.id.detailTextD);
-        TextView dailyForecastText = (TextView) findViewById(R.id.dailyforecast);
         timeText = (TextView) findViewById(R.id.time_text);
         maxTempText = (TextView) findViewById(R.id.max_temp);
         minTempText = (TextView) findViewById(R.id.min_temp);
@@ -984,8 +974,6 @@ public class MainActivity extends i_2 {
         dailyRecycler.setLayoutManager(
                 new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
-
-        RelativeLayout mainLayout = (RelativeLayout) findViewById(R.id.forecastLayout);
 
         searchButton.setOnClickListener(new ActionClickListener( this, 5));
 
@@ -1027,8 +1015,6 @@ public class MainActivity extends i_2 {
     public final void onResume() {
         super.onResume();
         refreshButton.setVisibility(View.INVISIBLE);
-
-        long now = System.currentTimeMillis();
 
 
         SharedPreferences sharedPrefs = getSharedPreferences("WeatherAppPrefs", MODE_PRIVATE);
@@ -1098,7 +1084,6 @@ public class MainActivity extends i_2 {
     @Override
     public final void onPause() {
         super.onPause();
-        long now = System.currentTimeMillis();
     }
 
     /**

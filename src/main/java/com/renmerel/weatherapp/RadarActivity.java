@@ -15,7 +15,7 @@ public class RadarActivity extends ComponentActivityBase {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492895);
+        setContentView(R.layout.activity_radar);
         // Key loading starts only after the layout is set. The callback is bound to this activity.
         ApiKeyLoader.loadKeys(new ActivityCallback(this,9));
 

@@ -26,7 +26,7 @@ public class WeatherWidget extends AppWidgetProvider{
     public final void onUpdate(Context context, AppWidgetManager appWidgedManager, int[] appWidgetIds) {
         // Each widget ID gets its own RemoteViews and up to two requests.
         for (int appWidgetId : appWidgetIds) {
-            RemoteViews views = new RemoteViews(context.getPackageName(),2131492985);
+            RemoteViews views = new RemoteViews(context.getPackageName(),R.layout.weather_widget);
             SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
             // Coordinates here are strings from the default preferences, not the floats the
             // workers read from WeatherPrefs.
