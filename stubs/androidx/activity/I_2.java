@@ -1,10 +1,12 @@
 // Stand-in for AndroidX Activity's default dark-mode check of SystemBarStyle.auto (not served here).
 package androidx.activity;
 
+import kotlin.jvm.functions.Function1;
+
 import android.content.res.Configuration;
 import android.content.res.Resources;
 
-public final class I_2 implements J3.l_2 {
+public final class I_2 implements Function1 {
     public static final I_2 a = new I_2();
 
     @Override

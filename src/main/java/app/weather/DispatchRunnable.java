@@ -39,6 +39,12 @@ import java.util.Set;
 import java.util.TimeZone;
 import java.util.concurrent.locks.Lock;
 
+import kotlin.collections.EmptySet;
+import kotlin.collections.SetsKt;
+import kotlin.collections.builders.SetBuilder;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
+
 import l3.p0_2;
 
 import n3.I0_2;
@@ -71,9 +77,9 @@ public final class DispatchRunnable implements Runnable {
      * found it calls c() on tracker.g, which must then be set. With no ids it returns an empty
      * result and never reads tracker.g. Case 15 calls it between database.c() and database.t().
      */
-    public y3.i_2 collectInvalidatedTableIds() {
+    public Set<Integer> collectInvalidatedTableIds() {
         i0.f tracker = (i0.f) this.target;
-        y3.i_2 tableIds = new y3.i_2();
+        SetBuilder<Integer> tableIds = new SetBuilder<>();
         Cursor query = tracker.a.n(new U3.u_2("SELECT * FROM room_table_modification_log WHERE invalidated = 1;"), null);
         try {
             while (query.moveToNext()) {
@@ -85,13 +91,13 @@ public final class DispatchRunnable implements Runnable {
             try {
                 throw th;
             } finally {
-                D0.f.i(query, th);
+                CloseableKt.closeFinally(query, th);
             }
         }
         // The success path closes the cursor here.
-        D0.f.i(query, null);
-        y3.i_2 invalidatedIds = z4.c.a(tableIds);
-        if (!invalidatedIds.a.isEmpty()) {
+        CloseableKt.closeFinally(query, null);
+        Set<Integer> invalidatedIds = SetsKt.build(tableIds);
+        if (!invalidatedIds.isEmpty()) {
             // Ids were found but tracker.g is null, which is treated as an error.
             if (tracker.g == null) {
                 throw new IllegalStateException("Required value was null.");
@@ -361,7 +367,7 @@ public final class DispatchRunnable implements Runnable {
                 // The read lock covers the checks and the query, and the finally releases it on
                 // every exit path.
                 Lock readLock = tracker.a.h.readLock();
-                K3.i_2.d(readLock, "readWriteLock.readLock()");
+                Intrinsics.checkNotNullExpressionValue(readLock, "readWriteLock.readLock()");
                 readLock.lock();
                 Set set;
                 try {
@@ -375,7 +381,7 @@ public final class DispatchRunnable implements Runnable {
                                 // database.t() sits in finally so it runs even when the query
                                 // throws. a0() runs only after a successful query.
                                 try {
-                                    y3.i_2 invalidatedIds = collectInvalidatedTableIds();
+                                    Set<Integer> invalidatedIds = collectInvalidatedTableIds();
                                     database.a0();
                                     set = invalidatedIds;
                                 } finally {
@@ -392,10 +398,10 @@ public final class DispatchRunnable implements Runnable {
                     }
                 } catch (IllegalStateException e35) {
                     Log.e("ROOM", "Cannot run invalidation tracker. Is the db closed?", e35);
-                    set = x3.s_2.a;
+                    set = EmptySet.INSTANCE;
                 } catch (SQLiteException e252) {
                     Log.e("ROOM", "Cannot run invalidation tracker. Is the db closed?", e252);
-                    set = x3.s_2.a;
+                    set = EmptySet.INSTANCE;
                 } finally {
                     readLock.unlock();
                 }

@@ -1,5 +1,9 @@
 package app.weather;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.renmerel.weatherapp.MainActivity;
 
 import java.util.ArrayList;
@@ -7,6 +11,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Locale;
+import java.util.Map;
 import java.util.TimeZone;
 
 import org.json.JSONArray;
@@ -106,22 +111,22 @@ public final class ForecastCallback implements I0.n_2 {
         default:
             String body = (String) response;
             MainActivity mainActivity = this.activity;
-            a3.p_2 root = (a3.p_2) new a3.k_2().a(body);
+            JsonObject root = (JsonObject) JsonParser.parseString(body);
             ArrayList hourlyForecastList = new ArrayList();
-            a3.l_2 hourlyListArray = (a3.l_2) root.a.get("list");
+            JsonArray hourlyListArray = (JsonArray) root.get("list");
             // At most 24 rows; a shorter list gives fewer.
-            for (int index = 0; index < 24 && index < hourlyListArray.a.size(); index++) {
-                a3.p_2 hourlyForecastObj = ((a3.m_2) hourlyListArray.a.get(index)).e();
+            for (int index = 0; index < 24 && index < hourlyListArray.size(); index++) {
+                JsonObject hourlyForecastObj = hourlyListArray.get(index).getAsJsonObject();
                 // dt is in epoch seconds; the offset is added before multiplying by 1000. The
                 // formatter is pinned to UTC, so the device zone does not shift the time again.
-                long hourlyTimeMillis = (hourlyForecastObj.k("dt").i() + timezoneOffset) * 1000L;
+                long hourlyTimeMillis = (hourlyForecastObj.get("dt").getAsLong() + timezoneOffset) * 1000L;
                 java.text.SimpleDateFormat timeFormat = new java.text.SimpleDateFormat("ha \n M/dd", Locale.getDefault());
                 timeFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
                 String hourlyTimeLabel = timeFormat.format(new Date(hourlyTimeMillis));
-                c3.l_2 fields = hourlyForecastObj.a;
+                Map<String, JsonElement> fields = hourlyForecastObj.asMap();
                 // Only the first weather entry's icon is used. A missing or empty weather array
                 // leaves an empty code, which matches no icon case.
-                String weatherIcon = fields.containsKey("weather") && ((a3.l_2) fields.get("weather")).a.size() > 0 ? ((a3.m_2) ((a3.l_2) fields.get("weather")).a.get(0)).e().k("icon").j() : "";
+                String weatherIcon = fields.containsKey("weather") && ((JsonArray) fields.get("weather")).size() > 0 ? ((JsonArray) fields.get("weather")).get(0).getAsJsonObject().get("icon").getAsString() : "";
                 double tempValue = 0.0d;
                 int humidityValue = 0;
                 boolean hasMain = fields.containsKey("main");
@@ -129,13 +134,13 @@ public final class ForecastCallback implements I0.n_2 {
                 // Without main, temperature and humidity stay 0, which shows as 0° (32° in
                 // Fahrenheit).
                 if (hasMain) {
-                    a3.p_2 mainObj = hourlyForecastObj.l("main");
-                    if (mainObj.a.containsKey("temp")) {
-                        temp = mainObj.k("temp").a();
+                    JsonObject mainObj = hourlyForecastObj.getAsJsonObject("main");
+                    if (mainObj.has("temp")) {
+                        temp = mainObj.get("temp").getAsDouble();
                     }
                     tempValue = temp;
-                    if (mainObj.a.containsKey("humidity")) {
-                        humidityValue = mainObj.k("humidity").d();
+                    if (mainObj.has("humidity")) {
+                        humidityValue = mainObj.get("humidity").getAsInt();
                     }
                 }
                 String tempUnit2 = mainActivity.temperatureUnitPref;
@@ -151,9 +156,9 @@ public final class ForecastCallback implements I0.n_2 {
                 // stays 0 mm.
                 tempValue = 0.0d;
                 if (fields.containsKey("rain")) {
-                    a3.p_2 rainObj = hourlyForecastObj.l("rain");
-                    if (rainObj.a.containsKey("3h")) {
-                        tempValue = rainObj.k("3h").a();
+                    JsonObject rainObj = hourlyForecastObj.getAsJsonObject("rain");
+                    if (rainObj.has("3h")) {
+                        tempValue = rainObj.get("3h").getAsDouble();
                     }
                 }
                 double humidityDouble = humidityValue;

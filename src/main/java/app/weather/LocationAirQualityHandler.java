@@ -22,11 +22,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import jobs.JobSpec;
+import kotlin.collections.CollectionsKt;
 import network.ErrorListener;
 import network.RequestError;
 import network.ResponseListener;
 import scheduler.WorkScheduler;
-import util.CollectionUtils;
 import work.PeriodicRequest;
 import work.PeriodicRequestBuilder;
 import work.WorkConstraints;
@@ -159,7 +159,7 @@ public final class LocationAirQualityHandler implements OnCompleteListener, Erro
                 mainActivity.fetchWeatherByCoordinates(latitude, longitude);
                 mainActivity.fetchWeatherByCoordinatesAlt(latitude, longitude);
                 // Schedule the periodic alert and update workers
-                Set set = CollectionUtils.toSet(new LinkedHashSet());
+                Set set = CollectionsKt.toSet(new LinkedHashSet());
                 // Each worker gets its own constraints object, built from a fresh empty set.
                 WorkConstraints alertConstraints = new WorkConstraints(2, false, false, false, false, -1L, -1L, set);
                 RequestBuilder alertBuilder = new PeriodicRequestBuilder(WeatherAlertWorker.class, TimeUnit.MINUTES);
@@ -169,7 +169,7 @@ public final class LocationAirQualityHandler implements OnCompleteListener, Erro
                 // WeatherUpdateWork, each time a successful fix arrives. They pass different
                 // policy values, 2 and 1.
                 WorkScheduler.getInstance(mainActivity).enqueueUnique("WeatherAlertWork", 2, alertRequest);
-                Set set2 = CollectionUtils.toSet(new LinkedHashSet());
+                Set set2 = CollectionsKt.toSet(new LinkedHashSet());
                 WorkConstraints updateConstraints = new WorkConstraints(2, false, false, false, false, -1L, -1L, set2);
                 RequestBuilder updateBuilder = new PeriodicRequestBuilder(WeatherWorker.class, TimeUnit.MINUTES);
                 ((JobSpec) updateBuilder.workSpec).constraints = updateConstraints;

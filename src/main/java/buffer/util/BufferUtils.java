@@ -1,25 +1,27 @@
 package buffer.util;
 
-import bytebuf.BufferSegment;
-import bytebuf.SegmentedBuffer;
-import bytebuf.SelectOptions;
+import java.io.EOFException;
 
-import text.CharsetHolder;
+import kotlin.text.Charsets;
+
+import okio.Buffer;
+import okio.Options;
+import okio.Segment;
 
 public abstract class BufferUtils {
     public static final byte[] hexDigits;
 
-    public static final String readUtf8Line(SegmentedBuffer source, long newline) {
+    public static final String readUtf8Line(Buffer source, long newline) throws EOFException {
         String line;
         // newline is the index of '\n'. If the byte before it is '\r' (13), both are dropped: for
         // "ab\r\n", newline is 3, two bytes are read and two skipped. At index 0 there is no byte
         // before it to check.
         if (newline <= 0L || source.getByte(newline - 1L) != 13) {
-            line = source.readString(newline, CharsetHolder.UTF_8);
+            line = source.readString(newline, Charsets.UTF_8);
             source.skip(1L);
             return line;
         }
-        line = source.readString(newline - 1L, CharsetHolder.UTF_8);
+        line = source.readString(newline - 1L, Charsets.UTF_8);
         source.skip(2L);
         return line;
     }
@@ -28,16 +30,16 @@ public abstract class BufferUtils {
      * Returns the matched option index. With no match it returns -1, or -2 when selectTruncated is
      * set and the input ran out before the trie finished.
      */
-    public static int select(SegmentedBuffer source, SelectOptions options, boolean selectTruncated) {
-        BufferSegment head = source.head;
+    public static int select(Buffer source, Options options, boolean selectTruncated) {
+        Segment head = source.head;
         if (head == null) {
             return selectTruncated ? -2 : -1;
         }
-        BufferSegment segment = head;
+        Segment segment = head;
         byte[] data = segment.data;
         int pos = segment.pos;
         int limit = segment.limit;
-        int[] trie = options.trie;
+        int[] trie = options.getTrie$okio();
         int triePos = 0;
         int result = -1;
         outer:
@@ -106,6 +108,6 @@ public abstract class BufferUtils {
     }
 
     static {
-        hexDigits = "0123456789abcdef".getBytes(CharsetHolder.UTF_8);
+        hexDigits = "0123456789abcdef".getBytes(Charsets.UTF_8);
     }
 }

@@ -1,6 +1,6 @@
 package buffer.util;
 
-import bytebuf.SegmentedBytes;
+import okio.SegmentedByteString;
 
 public abstract class HexUtils {
     public static final char[] hexDigitChars = "0123456789abcdef".toCharArray();
@@ -18,10 +18,10 @@ public abstract class HexUtils {
     /**
      * Binary search over the first segments.length directory entries for i + 1.
      */
-    public static final int segmentIndexOf(SegmentedBytes wordBuffer, int i) {
+    public static final int segmentIndexOf(SegmentedByteString wordBuffer, int i) {
         int search = i + 1;
-        int[] array = wordBuffer.directory;
-        int length = wordBuffer.segments.length;
+        int[] array = wordBuffer.getDirectory$okio();
+        int length = wordBuffer.getSegments$okio().length;
         int lo = 0;
         int hi = length - 1;
         int mid = 0;

@@ -2,7 +2,7 @@ package buffer.util;
 
 import static org.junit.Assert.*;
 
-import bytebuf.SegmentedBytes;
+import okio.SegmentedByteString;
 import org.junit.Test;
 
 public class HexUtilsTest {
@@ -23,7 +23,7 @@ public class HexUtilsTest {
 
     @Test
     public void segmentIndexOfFindsTheSegmentHoldingAByte() {
-        SegmentedBytes bytes = new SegmentedBytes(new byte[3], new byte[4]); // directory {3, 7}
+        SegmentedByteString bytes = new SegmentedByteString(new byte[][] {new byte[3], new byte[4]}, new int[] {3, 7, 0, 0});
         assertEquals(0, HexUtils.segmentIndexOf(bytes, 0)); // miss before the first end
         assertEquals(0, HexUtils.segmentIndexOf(bytes, 2)); // hit: last byte of segment 0
         assertEquals(1, HexUtils.segmentIndexOf(bytes, 4)); // miss between ends

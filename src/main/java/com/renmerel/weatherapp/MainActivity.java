@@ -25,10 +25,9 @@ import O0.g;
 
 import Z2.u_2;
 
-import a3.k_2;
-import a3.l_2;
-import a3.m_2;
-import a3.p_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import android.Manifest;
 import android.animation.ValueAnimator;
@@ -78,6 +77,8 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
+
+import kotlin.jvm.functions.Function1;
 
 import holders.DailyViewHolder;
 
@@ -270,22 +271,21 @@ public class MainActivity extends i_2 {
     public final void displayWeather(String json) {
 
         try {
-            k_2 parser =new k_2();
-            p_2 jsonObject = (p_2) parser.a(json);
-            String cityName = jsonObject.k("name").j();
+            JsonObject jsonObject = (JsonObject) JsonParser.parseString(json);
+            String cityName = jsonObject.get("name").getAsString();
 
-            p_2 main = jsonObject.l("main");
-            double temp = main.k("temp").a();
-            double feelsLike = main.k("feels_like").a();
+            JsonObject main = jsonObject.getAsJsonObject("main");
+            double temp = main.get("temp").getAsDouble();
+            double feelsLike = main.get("feels_like").getAsDouble();
 
-            p_2 clouds = jsonObject.l("clouds");
-            int cloudiness = clouds.k("all").d();
+            JsonObject clouds = jsonObject.getAsJsonObject("clouds");
+            int cloudiness = clouds.get("all").getAsInt();
 
-            p_2 sys = jsonObject.l("sys");
-            long sunrise = sys.k("sunrise").i();
-            long sunset = sys.k("sunset").i();
+            JsonObject sys = jsonObject.getAsJsonObject("sys");
+            long sunrise = sys.get("sunrise").getAsLong();
+            long sunset = sys.get("sunset").getAsLong();
 
-            int timezoneOffset = jsonObject.k("timezone").d();
+            int timezoneOffset = jsonObject.get("timezone").getAsInt();
 
             TimeZone timeZone = TimeZone.getTimeZone("UTC");
             // The response gives the offset in seconds, but setRawOffset takes milliseconds, so
@@ -305,10 +305,10 @@ public class MainActivity extends i_2 {
             sunriseText.setText(" " + sunriseFormatted);
             sunsetText.setText(" " + sunsetFormatted);
 
-            int humidity = main.k("humidity").d();
+            int humidity = main.get("humidity").getAsInt();
 
-            p_2 wind = jsonObject.l("wind");
-            double windSpeed = wind.k("speed").a();
+            JsonObject wind = jsonObject.getAsJsonObject("wind");
+            double windSpeed = wind.get("speed").getAsDouble();
 
             switch(temperatureUnitPref) {
                 case "celsius":
@@ -338,7 +338,7 @@ public class MainActivity extends i_2 {
             }
 
 
-            int windDegNum = wind.k("deg").d();
+            int windDegNum = wind.get("deg").getAsInt();
             String windDirection = "";
 
             // Each of the eight points takes the 45-degree sector centred on it, so 22 and 338
@@ -363,7 +363,7 @@ public class MainActivity extends i_2 {
 
 
 
-            Number pressure = main.k("pressure").d();
+            Number pressure = main.get("pressure").getAsInt();
             switch(pressureUnitPref) {
                 default:
                     pressureUnit = "hPa";
@@ -380,8 +380,8 @@ public class MainActivity extends i_2 {
                     break;
             }
 
-            long timestamp = jsonObject.k("dt").i(); // UNIX timestamp in seconds
-            int timezone = jsonObject.k("timezone").d(); // Timezone offset in seconds
+            long timestamp = jsonObject.get("dt").getAsLong(); // UNIX timestamp in seconds
+            int timezone = jsonObject.get("timezone").getAsInt(); // Timezone offset in seconds
 
             // Shifting the epoch by the location's offset and then formatting in UTC prints the
             // location's wall clock whatever zone the device is in. For example, dt 1700000000 and
@@ -396,15 +396,15 @@ public class MainActivity extends i_2 {
             dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
             String dateString = dateFormat.format(new Date(localTimestamp));
 
-            l_2 weatherArray = (l_2) jsonObject.a.get("weather");
+            JsonArray weatherArray = (JsonArray) jsonObject.get("weather");
             // Only the first entry of the weather array is used. If the array is empty, get(0)
             // throws and the exception is caught below.
-            p_2 weatherObject = ((m_2) weatherArray.a.get(0)).e();
+            JsonObject weatherObject = weatherArray.get(0).getAsJsonObject();
 
-            String iconCode = weatherObject.k("icon").j();
-            String desc = weatherObject.k("description").j();
+            String iconCode = weatherObject.get("icon").getAsString();
+            String desc = weatherObject.get("description").getAsString();
 
-            int visibility = jsonObject.k("visibility").d();
+            int visibility = jsonObject.get("visibility").getAsInt();
 
             ImageView windArrow = findViewById(R.id.windArrow);
 
@@ -459,8 +459,8 @@ public class MainActivity extends i_2 {
             // shows as 9 km.
             visibilityText.setText((visibility / 1000) + " km");
 
-            double lat = jsonObject.k("coord").e().k("lat").a();
-            double lon = jsonObject.k("coord").e().k("lon").a();
+            double lat = jsonObject.get("coord").getAsJsonObject().get("lat").getAsDouble();
+            double lon = jsonObject.get("coord").getAsJsonObject().get("lon").getAsDouble();
             // These fetches use the coordinates from this response, so a search by city also gets
             // forecast, air-quality and UV data. They run only if every field above parsed.
             fetchWeatherApiForecast(lat,lon);
@@ -616,7 +616,7 @@ public class MainActivity extends i_2 {
         super.onCreate(savedInstanceState);
 
         // Edge-to-edge window setup
-        J3.l_2 detectDarkMode = I_2.a;
+        Function1 detectDarkMode = I_2.a;
         J_2 statusBarStyle = new J_2(0, 0, detectDarkMode);
         J_2 navigationBarStyle = new J_2(androidx.activity.p_2.a, androidx.activity.p_2.b, detectDarkMode);
         View decorView = getWindow().getDecorView();
