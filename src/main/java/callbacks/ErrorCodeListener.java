@@ -2,13 +2,13 @@ package callbacks;
 
 import android.util.Log;
 
-import I0.m_2;
-import I0.o_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Error listener of one of the activity's requests; kind tells which request failed.
  */
-public final class ErrorCodeListener implements m_2 {
+public final class ErrorCodeListener implements Response.ErrorListener {
     public final int kind;
 
     public ErrorCodeListener(int kind) {
@@ -16,7 +16,7 @@ public final class ErrorCodeListener implements m_2 {
     }
 
     @Override
-    public void e(o_2 error) {
-        Log.e("ErrorCodeListener", "Request " + kind + " failed (HTTP " + error.statusCode + "): " + error.getMessage(), error);
+    public void onErrorResponse(VolleyError error) {
+        Log.e("ErrorCodeListener", "Request " + kind + " failed: " + error.getMessage(), error);
     }
 }

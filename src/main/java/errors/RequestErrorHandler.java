@@ -2,13 +2,13 @@ package errors;
 
 import android.util.Log;
 
-import network.ErrorListener;
-import network.RequestError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Error listener of the widget's requests; kind tells which request failed.
  */
-public final class RequestErrorHandler implements ErrorListener {
+public final class RequestErrorHandler implements Response.ErrorListener {
     public final int kind;
 
     public RequestErrorHandler(int kind) {
@@ -16,7 +16,7 @@ public final class RequestErrorHandler implements ErrorListener {
     }
 
     @Override
-    public void onVolleyError(RequestError error) {
-        Log.e("RequestErrorHandler", "Request " + kind + " failed (HTTP " + error.statusCode + "): " + error.getMessage(), error);
+    public void onErrorResponse(VolleyError error) {
+        Log.e("RequestErrorHandler", "Request " + kind + " failed: " + error.getMessage(), error);
     }
 }

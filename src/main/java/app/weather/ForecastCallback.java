@@ -1,5 +1,6 @@
 package app.weather;
 
+import com.android.volley.Response;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -21,7 +22,7 @@ import org.json.JSONObject;
  * kind 0 takes a JSONObject timeseries and builds daily rows; any other kind takes a String body
  * and builds hourly rows. timezoneOffset is in seconds.
  */
-public final class ForecastCallback implements I0.n_2 {
+public final class ForecastCallback implements Response.Listener {
     public final int kind;
     public final MainActivity activity;
     public final int timezoneOffset;
@@ -33,7 +34,7 @@ public final class ForecastCallback implements I0.n_2 {
     }
 
     @Override
-    public final void b(Object response) {
+    public final void onResponse(Object response) {
         switch (this.kind) {
             case 0:
                 JSONObject json = (JSONObject) response;

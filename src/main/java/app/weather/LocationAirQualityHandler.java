@@ -7,6 +7,8 @@ import android.preference.PreferenceManager;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.renmerel.weatherapp.MainActivity;
 import com.renmerel.weatherapp.R;
 import com.renmerel.weatherapp.WeatherAlertWorker;
@@ -23,9 +25,6 @@ import org.json.JSONObject;
 
 import jobs.JobSpec;
 import kotlin.collections.CollectionsKt;
-import network.ErrorListener;
-import network.RequestError;
-import network.ResponseListener;
 import scheduler.WorkScheduler;
 import work.PeriodicRequest;
 import work.PeriodicRequestBuilder;
@@ -36,7 +35,7 @@ import workrequest.RequestBuilder;
  * One object answers four callbacks for the activity: the location task, the air-quality response,
  * request errors and the key-load result.
  */
-public final class LocationAirQualityHandler implements OnCompleteListener, ErrorListener, ResponseListener, KeyLoadCallback {
+public final class LocationAirQualityHandler implements OnCompleteListener, Response.ErrorListener, Response.Listener, KeyLoadCallback {
 
     public final MainActivity activity;
 
@@ -49,7 +48,7 @@ public final class LocationAirQualityHandler implements OnCompleteListener, Erro
         Log.e("Firestore", "Error fetching API keys", exc);
     }
 
-    @Override // network.ResponseListener
+    @Override // com.android.volley.Response.Listener
     public final void onResponse(Object obj) {
         // Only the first entry of "list" is read. A missing key throws JSONException, which is
         // only printed. Views set before the failing lookup keep their new text and later ones
@@ -117,8 +116,8 @@ public final class LocationAirQualityHandler implements OnCompleteListener, Erro
         editorEdit.apply();
     }
 
-    @Override // network.ErrorListener
-    public final void onVolleyError(RequestError requestError) {
+    @Override // com.android.volley.Response.ErrorListener
+    public final void onErrorResponse(VolleyError requestError) {
         Log.e("Volley Error", requestError.toString());
         // A failed request clears the time label.
         this.activity.timeText.setText("");

@@ -2,20 +2,18 @@ package app.weather;
 
 import android.util.Log;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.renmerel.weatherapp.MainActivity;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import network.ErrorListener;
-import network.RequestError;
-import network.ResponseListener;
-
 /**
  * onResponse ignores kind and always treats the body as a timezone response. kind only picks what
- * onVolleyError clears: 1 clears the time, anything else clears min and max.
+ * onErrorResponse clears: 1 clears the time, anything else clears min and max.
  */
-public final class TimezoneResponseHandler implements ResponseListener, ErrorListener {
+public final class TimezoneResponseHandler implements Response.Listener, Response.ErrorListener {
 
     public final MainActivity activity;
     public final int kind;
@@ -25,7 +23,7 @@ public final class TimezoneResponseHandler implements ResponseListener, ErrorLis
         this.activity = mainActivity;
     }
 
-    @Override // network.ResponseListener
+    @Override // com.android.volley.Response.Listener
     public final void onResponse(Object obj) {
         JSONObject jSONObject = (JSONObject) obj;
         MainActivity mainActivity = this.activity;
@@ -40,8 +38,8 @@ public final class TimezoneResponseHandler implements ResponseListener, ErrorLis
         }
     }
 
-    @Override // network.ErrorListener
-    public final void onVolleyError(RequestError requestError) {
+    @Override // com.android.volley.Response.ErrorListener
+    public final void onErrorResponse(VolleyError requestError) {
         switch (this.kind) {
             case 1:
                 Log.e("Volley Error", requestError.toString());

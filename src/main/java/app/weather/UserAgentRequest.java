@@ -1,23 +1,22 @@
 package app.weather;
 
-import I0.m_2;
-import I0.n_2;
-import J0.f;
+import com.android.volley.Response;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Adds a fixed User-Agent header to every request. g() builds a new map on each call.
+ * Adds a fixed User-Agent header to every request. getHeaders() builds a new map on each call.
  */
-public final class UserAgentRequest extends f {
-    @Override public final Map g() {
+public final class UserAgentRequest extends JsonObjectRequest {
+    @Override public final Map getHeaders() {
         HashMap hashMap = new HashMap();
         hashMap.put("User-Agent", "myapplication44/1.0 contact@mail.example");
         return hashMap;
     }
 
-    public UserAgentRequest(String URL, n_2 weatherFetchListener, m_2 cityFetchErrorListener) {
+    public UserAgentRequest(String URL, Response.Listener weatherFetchListener, Response.ErrorListener cityFetchErrorListener) {
 
         super(URL, weatherFetchListener, cityFetchErrorListener);
 

@@ -4,16 +4,18 @@ import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.widget.Toast;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.renmerel.weatherapp.MainActivity;
 import com.renmerel.weatherapp.R;
 
 import org.json.JSONObject;
 
 /**
- * kind 1 shows the UV reading, and any other kind passes a String body to displayWeather. In e(),
- * kind 0 and all other kinds show different toast texts.
+ * kind 1 shows the UV reading, and any other kind passes a String body to displayWeather. In
+ * onErrorResponse(), kind 0 and all other kinds show different toast texts.
  */
-public final class UvCallback implements I0.m_2, I0.n_2 {
+public final class UvCallback implements Response.ErrorListener, Response.Listener {
     public final int kind;
     public final MainActivity activity;
 
@@ -23,7 +25,7 @@ public final class UvCallback implements I0.m_2, I0.n_2 {
     }
 
     @Override
-    public void b(Object response) {
+    public void onResponse(Object response) {
         switch (this.kind) {
             case 1:
                 JSONObject json = (JSONObject) response;
@@ -59,7 +61,7 @@ public final class UvCallback implements I0.m_2, I0.n_2 {
     }
 
     @Override
-    public void e(I0.o_2 error) {
+    public void onErrorResponse(VolleyError error) {
         switch (this.kind) {
             case 0:
                 Toast.makeText(activity, "خطا در دریافت داده", Toast.LENGTH_SHORT).show();

@@ -4,6 +4,7 @@ import android.appwidget.AppWidgetManager;
 import android.util.Log;
 import android.widget.RemoteViews;
 
+import com.android.volley.Response;
 import com.renmerel.weatherapp.R;
 import com.renmerel.weatherapp.WeatherWidget;
 
@@ -15,13 +16,11 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import responses.ResponseListener;
-
 /**
  * Fills the widget's RemoteViews from one JSON response: mode 0 holds current conditions, and any
  * other mode holds a daily forecast.
  */
-public final class WeatherCallback implements ResponseListener {
+public final class WeatherCallback implements Response.Listener {
     public final int mode;
     public final WeatherWidget widget;
 

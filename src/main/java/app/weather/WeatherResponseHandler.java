@@ -1,17 +1,16 @@
 package app.weather;
 
+import com.android.volley.Response;
 import com.renmerel.weatherapp.MainActivity;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import network.ResponseListener;
-
 /**
  * kind decides how the response is cast: String for 0, JSONObject otherwise. A mismatched type
  * throws ClassCastException, which is not caught.
  */
-public final class WeatherResponseHandler implements ResponseListener {
+public final class WeatherResponseHandler implements Response.Listener {
 
     public final MainActivity activity;
     // 0 = weather text, 1 = timezone, anything else = daily min/max forecast
@@ -22,7 +21,7 @@ public final class WeatherResponseHandler implements ResponseListener {
         this.activity = mainActivity;
     }
 
-    @Override // network.ResponseListener
+    @Override // com.android.volley.Response.Listener
     public final void onResponse(Object obj) {
         MainActivity mainActivity = this.activity;
         switch (this.kind) {

@@ -2,9 +2,6 @@ package com.renmerel.weatherapp;
 
 import tasks.DelayedRefresh;
 
-import J0.f;
-import J0.h_2;
-
 import app.weather.ForecastAdapter;
 import app.weather.ForecastCallback;
 import app.weather.UvCallback;
@@ -22,8 +19,6 @@ import app.weather.LocationStore;
 import app.weather.ApiKeyLoader;
 
 import O0.g;
-
-import Z2.u_2;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -63,6 +58,9 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.internal.location.zzbp;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -107,13 +105,13 @@ public class MainActivity extends i_2 {
         String url = "https://api.openweathermap.org/data/2.5/air_pollution?lat=" +
                 lat + "&lon=" + lon + "&appid=" + apiKey + "&units=metric";
 
-        h_2 request = new h_2(
+        StringRequest request = new StringRequest(
                 url,
                 new LocationAirQualityHandler(this),
                 new ErrorCodeListener(3)
         );
         // Add request to queue
-        u_2.h0(this).a(request);
+        Volley.newRequestQueue(this).add(request);
     }
 
     /**
@@ -153,7 +151,7 @@ public class MainActivity extends i_2 {
                 new UvCallback( this,0 )          // error
         );
 
-        u_2.h0(this).a(request);
+        Volley.newRequestQueue(this).add(request);
     }
     /**
      * The same callback class is used with mode 1 here and mode 0 for the met.no request, and both
@@ -170,13 +168,13 @@ public class MainActivity extends i_2 {
         String url = "https://api.openweathermap.org/data/2.5/forecast?lat=" +
                 lat + "&lon=" + lon + "&cnt=24" + "&appid=" + apiKey + "&units=metric";
 
-        h_2 request = new h_2(
+        StringRequest request = new StringRequest(
                 url,
                 new ForecastCallback(this, timezoneOffset,1),
                 new ErrorCodeHandler(9)
         );
 
-        u_2.h0(this).a(request);
+        Volley.newRequestQueue(this).add(request);
     }
     /**
      * WeatherAPI takes the location as a single "lat,lon" value in q.
@@ -190,13 +188,13 @@ public class MainActivity extends i_2 {
         }
         String url = "https://api.weatherapi.com/v1/current.json?key=" + apiKey + "&q=" + lat + "," + lon;
 
-        f request = new f(
+        JsonObjectRequest request = new JsonObjectRequest(
                 url,
                 new UvCallback(this, 1),
                 new ErrorCodeHandler(8)
         );
 
-        u_2.h0(this).a(request);
+        Volley.newRequestQueue(this).add(request);
     }
     /**
      * Uses the same URL as fetchWeatherByCoordinatesAlt but a different pair of handlers. Both are
@@ -213,14 +211,14 @@ public class MainActivity extends i_2 {
         String url = "https://api.openweathermap.org/data/2.5/weather?lat=" +
                 lat + "&lon=" + lon + "&appid=" + apiKey + "&units=metric";
 
-        h_2 request = new h_2(
+        StringRequest request = new StringRequest(
                 url,
                 new UvCallback(this, 2),
                 new UvCallback(this, 3)
         );
 
         // Add request to queue
-        u_2.h0(this).a(request);
+        Volley.newRequestQueue(this).add(request);
     }
     public final void fetchWeatherByCity(String city) {
         String apiKey = getPref("api_key_1");
@@ -245,14 +243,14 @@ public class MainActivity extends i_2 {
         }
         String urlString = "https://api.openweathermap.org/data/2.5/weather?q=" + encodedCity + "&appid=" + apiKey + "&units=metric";
 
-        h_2 request = new h_2(
+        StringRequest request = new StringRequest(
                 urlString,
                 new WeatherResponseHandler(this, 0),
                 new DailyViewHolder(3)
         );
 
         // Add request to queue
-        u_2.h0(this).a(request);
+        Volley.newRequestQueue(this).add(request);
     }
     /**
      * These are defaults used until onCreate loads the saved settings. windUnit and pressureUnit
@@ -1093,14 +1091,14 @@ public class MainActivity extends i_2 {
         String apiKey = getPref("api_key_2");
         String url = "http://api.weatherapi.com/v1/forecast.json?key=" + apiKey + "&q=" + lat + "," + lon + "&days=1&aqi=no&alerts=no";
 
-        f request = new f(
+        JsonObjectRequest request = new JsonObjectRequest(
                 url,
                 new WeatherResponseHandler( this,2),
                 new TimezoneResponseHandler( this,2)
         );
 
         // Add request to queue
-        u_2.h0(this).a(request);
+        Volley.newRequestQueue(this).add(request);
     }
 
     public final void fetchWeatherByCoordinatesAlt(double lat, double lon) {
@@ -1114,13 +1112,13 @@ public class MainActivity extends i_2 {
         String url = "https://api.openweathermap.org/data/2.5/weather?lat=" +
                 lat + "&lon=" + lon + "&appid=" + apiKey + "&units=metric";
 
-        f request = new f(
+        JsonObjectRequest request = new JsonObjectRequest(
                 url,
                 new WeatherResponseHandler(this, 1),
                 new TimezoneResponseHandler(this, 1)
         );
 
-        u_2.h0(this).a(request);
+        Volley.newRequestQueue(this).add(request);
     }
 
     /**
@@ -1158,12 +1156,12 @@ public class MainActivity extends i_2 {
         String url = "https://api.openweathermap.org/data/2.5/weather?q=" +
                 encodedCity + "&appid=" + apiKey + "&units=metric";
 
-        f request = new f(
+        JsonObjectRequest request = new JsonObjectRequest(
                 url,
                 new TimezoneResponseHandler( this,0),
                 new LocationAirQualityHandler(this)
         );
-        u_2.h0(this).a(request);
+        Volley.newRequestQueue(this).add(request);
     }
 
     /**

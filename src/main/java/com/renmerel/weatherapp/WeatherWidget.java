@@ -2,12 +2,8 @@ package com.renmerel.weatherapp;
 
 import errors.RequestErrorHandler;
 
-import request.ApiRequest;
-
 import app.weather.ApiKeyLoader;
 import app.weather.WeatherCallback;
-
-import queue.RequestQueues;
 
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
@@ -17,6 +13,9 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.util.Log;
 import android.widget.RemoteViews;
+
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 
 public class WeatherWidget extends AppWidgetProvider{
 
@@ -38,11 +37,11 @@ public class WeatherWidget extends AppWidgetProvider{
             if (openWeatherAPIKey != null && !openWeatherAPIKey.isEmpty()) {
                 String openWeatherURL = "https://api.openweathermap.org/data/2.5/weather?lat=" + latitude + "&lon=" + longitude + "&appid=" + openWeatherAPIKey + "&units=metric";
 
-                ApiRequest openWeatherRequest = new ApiRequest(
+                JsonObjectRequest openWeatherRequest = new JsonObjectRequest(
                         openWeatherURL,
                         new WeatherCallback(this,views,appWidgedManager,appWidgetId,0),
                         new RequestErrorHandler(10));
-                RequestQueues.forContext(context).add(openWeatherRequest);
+                Volley.newRequestQueue(context).add(openWeatherRequest);
             } else {
                 Log.e("WeatherWidget","API Key is missing or invalid.");
             }
@@ -52,11 +51,11 @@ public class WeatherWidget extends AppWidgetProvider{
                 // This asks for a 3-day forecast with air quality and alerts turned off.
                 String weatherAPIURL = "https://api.weatherapi.com/v1/forecast.json?key=" + weatherAPIKey + "&q=" + latitude + "," + longitude + "&days=3&aqi=no&alerts=no";
 
-                ApiRequest weatherAPIRequest = new ApiRequest(
+                JsonObjectRequest weatherAPIRequest = new JsonObjectRequest(
                         weatherAPIURL,
                         new WeatherCallback(this,views,appWidgedManager,appWidgetId,1),
                         new RequestErrorHandler(11));
-                RequestQueues.forContext(context).add(weatherAPIRequest);
+                Volley.newRequestQueue(context).add(weatherAPIRequest);
             } else {
                 Log.e(ContentValues.TAG,"API Key not available.");
             }

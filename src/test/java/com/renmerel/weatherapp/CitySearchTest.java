@@ -133,7 +133,7 @@ public class CitySearchTest {
         CharSequence before = a.locationText.getText();
         search(a, "Atlantis");
         TestWaits.until(() -> ShadowLog.getLogsForTag("DailyViewHolder").stream()
-                .anyMatch(l -> l.msg.startsWith("Request 3 failed (HTTP 404)")));
+                .anyMatch(l -> l.msg.startsWith("Request 3 failed: HTTP 404")));
         assertEquals(before, a.locationText.getText());
     }
 }

@@ -105,7 +105,7 @@ public class DisplayRulesTest {
                 step("2026-01-01T15:00:00Z", 18, 70, null, 0), // midnight: the 2nd
                 step("2026-01-01T20:00:00Z", 20, 80, "fog", 3)) + "]}}");
         try {
-            new ForecastCallback(a, 32400, 0).b(json);
+            new ForecastCallback(a, 32400, 0).onResponse(json);
         } finally {
             TimeZone.setDefault(deviceZone);
         }
@@ -127,7 +127,7 @@ public class DisplayRulesTest {
             list.append(",{\"dt\":").append(i * 10800).append(",\"main\":{\"temp\":1},\"weather\":[{\"icon\":\"01d\"}]}");
         }
         a.temperatureUnitPref = "fahrenheit";
-        new ForecastCallback(a, 3600, 1).b("{\"list\":[" + list + "]}");
+        new ForecastCallback(a, 3600, 1).onResponse("{\"list\":[" + list + "]}");
         assertEquals(24, a.hourlyRecycler.getChildCount());
         View first = a.hourlyRecycler.getChildAt(0), second = a.hourlyRecycler.getChildAt(1);
         assertEquals("1AM \n 1/01|69°|81%|3mm", String.join("|", text(first, R.id.time), text(first, R.id.temperature),
@@ -166,12 +166,12 @@ public class DisplayRulesTest {
         Object[][] cases = {{2.0, "2", "Low", "#4CAF50"}, {2.6, "3", "Medium", "#FFEB3B"}, {5.0, "5", "Medium", "#FFEB3B"},
             {5.01, "5", "High", "#FF9800"}, {10.0, "10", "Very high", "#F44336"}, {10.5, "11", "Extreme", "#9C27B0"}};
         for (Object[] c : cases) {
-            new UvCallback(a, 1).b(new JSONObject("{\"current\":{\"temp_c\":20,\"uv\":" + c[0] + "},\"location\":{\"localtime\":\"x\"}}"));
+            new UvCallback(a, 1).onResponse(new JSONObject("{\"current\":{\"temp_c\":20,\"uv\":" + c[0] + "},\"location\":{\"localtime\":\"x\"}}"));
             assertEquals(c[1] + " " + c[2], a.loadingText.getText() + " " + a.statusText.getText());
             assertEquals(Color.parseColor((String) c[3]), a.loadingText.getCurrentTextColor());
             assertEquals(Integer.parseInt((String) c[1]), a.loadingBar.getProgress());
         }
-        new UvCallback(a, 1).b(new JSONObject("{\"current\":{\"temp_c\":20,\"uv\":1}}"));
+        new UvCallback(a, 1).onResponse(new JSONObject("{\"current\":{\"temp_c\":20,\"uv\":1}}"));
         assertEquals("11", a.loadingText.getText().toString());
     }
 }

@@ -1,6 +1,6 @@
-// Stand-in for Volley's Request and JsonObjectRequest (not served here): a GET whose body is parsed as a
-// JSONObject; a non-2xx answer, no answer or an unparsable body becomes the error, with the status kept.
-package request;
+// Stand-in for Volley's Request (not served here): a GET whose body is handed to the listener once parsed;
+// a non-2xx answer, no answer or an unparsable body becomes the error.
+package com.android.volley;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -9,18 +9,12 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.json.JSONException;
-import org.json.JSONObject;
-
-import network.ErrorListener;
-import network.ResponseListener;
-
-public class ApiRequest {
+public abstract class Request<T> {
     public final String url;
-    public final ResponseListener listener;
-    public final ErrorListener errorListener;
+    public final Response.Listener<T> listener;
+    public final Response.ErrorListener errorListener;
 
-    public ApiRequest(String url, ResponseListener listener, ErrorListener errorListener) {
+    public Request(String url, Response.Listener<T> listener, Response.ErrorListener errorListener) {
         this.url = url;
         this.listener = listener;
         this.errorListener = errorListener;
@@ -30,12 +24,11 @@ public class ApiRequest {
         return new HashMap<>();
     }
 
-    protected Object parse(String body) throws JSONException {
-        return new JSONObject(body);
-    }
+    /** The delivered form of a 2xx body. */
+    protected abstract T parseResponse(String body) throws Exception;
 
     /** Sends the request (on the caller's thread): the parsed body, or the error. */
-    public Object perform() {
+    Object perform() {
         int status = 0;
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
@@ -49,11 +42,11 @@ public class ApiRequest {
             String body = in == null ? "" : new String(in.readAllBytes(), StandardCharsets.UTF_8);
             connection.disconnect();
             if (status / 100 != 2) {
-                return new I0.o_2("HTTP " + status + ": " + body, status, null);
+                return new VolleyError("HTTP " + status + ": " + body);
             }
-            return parse(body);
+            return parseResponse(body);
         } catch (Exception e) {
-            return new I0.o_2(String.valueOf(e), status, e);
+            return new VolleyError(String.valueOf(e), e);
         }
     }
 }
