@@ -8,6 +8,11 @@ import android.util.Log;
 import android.view.View;
 import android.widget.RadioGroup;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.renmerel.weatherapp.MainActivity;
 import com.renmerel.weatherapp.R;
 
@@ -53,13 +58,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
 
             case (1): { // refreshButtonListener
-                if (B.h_2.checkSelfPermission(activity,
+                if (ContextCompat.checkSelfPermission(activity,
                         Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
 
                     activity.requestLocation();
 
                 } else {
-                    A.d_2.a(activity, new String[]{
+                    ActivityCompat.requestPermissions(activity, new String[]{
                         Manifest.permission.ACCESS_FINE_LOCATION}, 1);
                 }
 
@@ -77,9 +82,9 @@ public final class ActionClickListener implements View.OnClickListener {
 
             case (2): { // temperatureUnitListener
                 View view2 = activity.getLayoutInflater().inflate(R.layout.dialog_temperature_unit, null);
-                A4.j_2 builder = new A4.j_2(activity);
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);
 
-                ((e.b_2) builder.c).i = view2; // set dialog view
+                builder.setView(view2); // set dialog view
 
                 RadioGroup radioGroup = view2.findViewById(R.id.temperatureUnitGroup);
 
@@ -90,7 +95,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     radioGroup.check(R.id.radio_fahrenheit);
                 }
 
-                e.f dialog = builder.e();
+                AlertDialog dialog = builder.create();
                 // The third argument picks the unit kind: 1 for temperature, 0 for wind, 2 for
                 // pressure.
                 radioGroup.setOnCheckedChangeListener(new UnitPickerListener(activity, dialog, 1));
@@ -100,9 +105,9 @@ public final class ActionClickListener implements View.OnClickListener {
 
             case (3): { // windUnitListener
                 View view3 = activity.getLayoutInflater().inflate(R.layout.dialog_wind_unit, null);
-                A4.j_2 builder = new A4.j_2(activity);
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);
 
-                ((e.b_2) builder.c).i = view3; // set dialog view
+                builder.setView(view3); // set dialog view
 
                 RadioGroup radioGroup = view3.findViewById(R.id.windUnitGroup);
 
@@ -114,7 +119,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     radioGroup.check(R.id.radio_wind_mph);
                 }
 
-                e.f dialog = builder.e();
+                AlertDialog dialog = builder.create();
                 radioGroup.setOnCheckedChangeListener(new UnitPickerListener(activity, dialog, 0));
                 dialog.show();
                 break;
@@ -122,9 +127,9 @@ public final class ActionClickListener implements View.OnClickListener {
 
             case (4): { // pressureUnitListener
                 View view4 = activity.getLayoutInflater().inflate(R.layout.dialog_pressure_unit, null);
-                A4.j_2 builder = new A4.j_2(activity);
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);
 
-                ((e.b_2) builder.c).i = view4; // set dialog view
+                builder.setView(view4); // set dialog view
 
                 RadioGroup radioGroup = view4.findViewById(R.id.pressureUnitGroup);
 
@@ -136,7 +141,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     radioGroup.check(R.id.radio_inhg);
                 }
 
-                e.f dialog = builder.e();
+                AlertDialog dialog = builder.create();
                 radioGroup.setOnCheckedChangeListener(new UnitPickerListener(activity, dialog, 2));
                 dialog.show();
                 break;

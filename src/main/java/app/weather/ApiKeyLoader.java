@@ -32,13 +32,13 @@ import storecore.ListenSettings;
 import storecore.QuerySpec;
 import storecore.StoreClient;
 
-import ui.ComponentActivityBase;
+import androidx.activity.ComponentActivity;
 
 /**
  * Keys read from the api_keys/weather_keys document are kept in static fields shared across the
  * process.
  */
-public abstract class ApiKeyLoader extends ComponentActivityBase {
+public abstract class ApiKeyLoader extends ComponentActivity {
 
     public static String apiKey;
 

@@ -6,7 +6,7 @@ import android.widget.RadioGroup;
 import com.renmerel.weatherapp.MainActivity;
 import com.renmerel.weatherapp.R;
 
-import dialog.AppDialog;
+import androidx.appcompat.app.AppCompatDialog;
 
 /**
  * One listener serves all three unit dialogs. unitKind picks which setting the checked radio id
@@ -16,11 +16,11 @@ import dialog.AppDialog;
 public final class UnitPickerListener implements RadioGroup.OnCheckedChangeListener {
 
     public final MainActivity activity;
-    public final AppDialog dialog;
+    public final AppCompatDialog dialog;
     // 0 = wind speed, 1 = temperature, anything else = pressure
     public final int unitKind;
 
-    public UnitPickerListener(MainActivity mainActivity, AppDialog dialog, int i) {
+    public UnitPickerListener(MainActivity mainActivity, AppCompatDialog dialog, int i) {
         this.unitKind = i;
         this.activity = mainActivity;
         this.dialog = dialog;

@@ -2,9 +2,9 @@ package com.renmerel.weatherapp;
 
 import android.os.Bundle;
 
-import activity.ComponentActivityBase;
+import androidx.activity.ComponentActivity;
 
-public class DonationActivity extends ComponentActivityBase {
+public class DonationActivity extends ComponentActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         // The base class setup has to run before the content view is set.

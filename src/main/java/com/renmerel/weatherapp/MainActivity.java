@@ -48,14 +48,18 @@ import android.widget.ScrollView;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import androidx.activity.I_2;
-import androidx.activity.J_2;
-import androidx.activity.q_2;
-import androidx.activity.r_2;
-import androidx.activity.s_2;
-import androidx.activity.t_2;
+import androidx.activity.EdgeToEdge;
+import androidx.activity.EdgeToEdgeApi23;
+import androidx.activity.EdgeToEdgeApi26;
+import androidx.activity.EdgeToEdgeApi28;
+import androidx.activity.EdgeToEdgeApi29;
+import androidx.activity.EdgeToEdgeApi30;
+import androidx.activity.EdgeToEdgeImpl;
+import androidx.activity.SystemBarStyle;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.toolbox.JsonObjectRequest;
@@ -64,8 +68,6 @@ import com.android.volley.toolbox.Volley;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.internal.location.zzbp;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-
-import e.i_2;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -88,7 +90,7 @@ import navigation.FirestoreClient;
 
 import notifications.NotificationHelper;
 
-public class MainActivity extends i_2 {
+public class MainActivity extends AppCompatActivity {
 
     /**
      * With no key configured, this logs and returns before any request is built, so the
@@ -129,8 +131,8 @@ public class MainActivity extends i_2 {
      * denied, and the location result goes to LocationAirQualityHandler.
      */
     public final void requestLocation() {
-        if (B.h_2.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
-                B.h_2.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
+                ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             // No location permission granted
             return;
         }
@@ -614,28 +616,28 @@ public class MainActivity extends i_2 {
         super.onCreate(savedInstanceState);
 
         // Edge-to-edge window setup
-        Function1 detectDarkMode = I_2.a;
-        J_2 statusBarStyle = new J_2(0, 0, detectDarkMode);
-        J_2 navigationBarStyle = new J_2(androidx.activity.p_2.a, androidx.activity.p_2.b, detectDarkMode);
+        Function1 detectDarkMode = SystemBarStyle.DETECT_DARK_MODE;
+        SystemBarStyle statusBarStyle = new SystemBarStyle(0, 0, detectDarkMode);
+        SystemBarStyle navigationBarStyle = new SystemBarStyle(EdgeToEdge.DefaultLightScrim, EdgeToEdge.DefaultDarkScrim, detectDarkMode);
         View decorView = getWindow().getDecorView();
         boolean statusBarDark = (Boolean) detectDarkMode.invoke(decorView.getResources());
         boolean navigationBarDark = (Boolean) detectDarkMode.invoke(decorView.getResources());
-        C1.f edgeToEdge;
+        EdgeToEdgeImpl edgeToEdge;
         // The checks run from the highest API level down, and the first match wins. Reordering
         // them would give newer devices an older implementation.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            edgeToEdge = new androidx.activity.u_2();
+            edgeToEdge = new EdgeToEdgeApi30();
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            edgeToEdge = new t_2();
+            edgeToEdge = new EdgeToEdgeApi29();
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            edgeToEdge = new s_2();
+            edgeToEdge = new EdgeToEdgeApi28();
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            edgeToEdge = new r_2();
+            edgeToEdge = new EdgeToEdgeApi26();
         } else {
-            edgeToEdge = new q_2();
+            edgeToEdge = new EdgeToEdgeApi23();
         }
-        edgeToEdge.b0(statusBarStyle, navigationBarStyle, getWindow(), decorView, statusBarDark, navigationBarDark);
-        edgeToEdge.a(getWindow());
+        edgeToEdge.setUp(statusBarStyle, navigationBarStyle, getWindow(), decorView, statusBarDark, navigationBarDark);
+        edgeToEdge.adjustLayoutInDisplayCutoutMode(getWindow());
         setContentView(R.layout.activity_main2);
 
         ((ImageView) findViewById(R.id.configButton)).setOnClickListener(new ButtonClickListener(this, 0));

@@ -4,10 +4,11 @@ import app.weather.ApiKeyLoader;
 
 import android.os.Bundle;
 
-import activity.ComponentActivityBase;
+import androidx.activity.ComponentActivity;
+
 import callbacks.ActivityCallback;
 
-public class RadarActivity extends ComponentActivityBase {
+public class RadarActivity extends ComponentActivity {
 
 
     public static final int placeholder = 0;

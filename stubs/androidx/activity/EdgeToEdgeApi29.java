@@ -5,10 +5,11 @@ import android.graphics.Color;
 import android.view.View;
 import android.view.Window;
 
-public class t_2 extends s_2 {
+public class EdgeToEdgeApi29 extends EdgeToEdgeApi28 {
     @Override
-    public void b0(J_2 status, J_2 nav, Window window, View view, boolean statusDark, boolean navDark) {
-        super.b0(status, nav, window, view, statusDark, navDark);
+    public void setUp(SystemBarStyle statusBarStyle, SystemBarStyle navigationBarStyle, Window window, View view,
+            boolean statusBarIsDark, boolean navigationBarIsDark) {
+        super.setUp(statusBarStyle, navigationBarStyle, window, view, statusBarIsDark, navigationBarIsDark);
         window.setNavigationBarColor(Color.TRANSPARENT);
         window.setStatusBarContrastEnforced(false);
         window.setNavigationBarContrastEnforced(true);

@@ -1,11 +1,11 @@
 // Stand-in for AppCompat's AppCompatDialog (not served here): a platform Dialog.
-package dialog;
+package androidx.appcompat.app;
 
 import android.app.Dialog;
 import android.content.Context;
 
-public class AppDialog extends Dialog {
-    public AppDialog(Context context) {
+public class AppCompatDialog extends Dialog {
+    public AppCompatDialog(Context context) {
         super(context);
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for AndroidX Activity's ComponentActivity (not served here): a plain platform Activity.
-package activity;
+package androidx.activity;
 
 import android.app.Activity;
 
-public class ComponentActivityBase extends Activity {
+public class ComponentActivity extends Activity {
 }

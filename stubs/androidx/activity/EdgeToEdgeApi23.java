@@ -1,5 +1,5 @@
 // Stand-in for AndroidX Activity's edge-to-edge implementation before API 26 (not served here).
 package androidx.activity;
 
-public class q_2 extends C1.f {
+public class EdgeToEdgeApi23 extends EdgeToEdgeImpl {
 }
