@@ -5,15 +5,71 @@ package androidx.recyclerview.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import h0.T_2;
-import h0.x_2;
+import java.util.ArrayList;
 
 public class RecyclerView extends LinearLayout {
-    public h0.B_2 R_3;
-    public boolean s0;
-    private x_2 adapter;
+    /** The rows' data: makes and fills one holder per item. */
+    public abstract static class Adapter<VH extends ViewHolder> {
+        private final ArrayList<Runnable> observers = new ArrayList<>();
+
+        public abstract int getItemCount();
+
+        public abstract void onBindViewHolder(VH holder, int position);
+
+        public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
+
+        /** Tells the views showing this adapter that its data changed. */
+        public final void notifyDataSetChanged() {
+            for (Runnable observer : new ArrayList<>(observers)) {
+                observer.run();
+            }
+        }
+    }
+
+    /** One row's view. */
+    public abstract static class ViewHolder {
+        public final View itemView;
+
+        public ViewHolder(View itemView) {
+            this.itemView = itemView;
+        }
+    }
+
+    /** Animation durations in ms. */
+    public static class ItemAnimator {
+        private long addDuration = 120;
+        private long removeDuration = 120;
+        private long moveDuration = 250;
+        private long changeDuration = 250;
+
+        public long getAddDuration() {
+            return addDuration;
+        }
+
+        public long getRemoveDuration() {
+            return removeDuration;
+        }
+
+        public long getMoveDuration() {
+            return moveDuration;
+        }
+
+        public void setMoveDuration(long moveDuration) {
+            this.moveDuration = moveDuration;
+        }
+
+        public long getChangeDuration() {
+            return changeDuration;
+        }
+    }
+
+    public ItemAnimator mItemAnimator;
+    public boolean mPostedAnimatorRunner;
+    private Adapter adapter;
     private final Runnable rebind = this::bindRows;
     private int contentWidth;
     private float lastX;
@@ -27,13 +83,13 @@ public class RecyclerView extends LinearLayout {
         setOrientation(layoutManager.orientation);
     }
 
-    public void setAdapter(x_2 newAdapter) {
+    public void setAdapter(Adapter newAdapter) {
         if (adapter != null) {
-            adapter.a.observers.remove(rebind);
+            adapter.observers.remove(rebind);
         }
         adapter = newAdapter;
         if (adapter != null) {
-            adapter.a.observers.add(rebind);
+            adapter.observers.add(rebind);
         }
         bindRows();
     }
@@ -74,10 +130,10 @@ public class RecyclerView extends LinearLayout {
 
     private void bindRows() {
         removeAllViews();
-        for (int i = 0; adapter != null && i < adapter.a(); i++) {
-            T_2 holder = adapter.d(this);
-            adapter.c(holder, i);
-            addView(holder.a);
+        for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
+            ViewHolder holder = adapter.onCreateViewHolder(this, 0);
+            adapter.onBindViewHolder(holder, i);
+            addView(holder.itemView);
         }
     }
 }

@@ -1,17 +1,17 @@
-// Stand-in for RecyclerView's StaggeredGridLayoutManager: its check for gaps between spans.
+// Stand-in for RecyclerView's StaggeredGridLayoutManager (not served here): its check for gaps between spans.
 package androidx.recyclerview.widget;
 
 import android.view.View;
 
 public class StaggeredGridLayoutManager {
-    public View a; // the list it lays out
-    public boolean b; // a scroll left spans uneven
+    public View mRecyclerView; // the list it lays out
+    public boolean mGapsPending; // a scroll left spans uneven
 
     // Lays the list out again when spans were left uneven; true if it did.
-    public boolean D0() {
-        if (a == null || !b) return false;
-        b = false;
-        a.requestLayout();
+    public boolean checkForGaps() {
+        if (mRecyclerView == null || !mGapsPending) return false;
+        mGapsPending = false;
+        mRecyclerView.requestLayout();
         return true;
     }
 }

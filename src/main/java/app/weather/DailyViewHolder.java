@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import h0.T_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * The daily row's views; ForecastAdapter.d() assigns them right after construction.
+ * The daily row's views; ForecastAdapter.onCreateViewHolder() assigns them right after construction.
  */
-public final class DailyViewHolder extends T_2 {
+public final class DailyViewHolder extends RecyclerView.ViewHolder {
     public TextView cityText;
     public TextView tempText;
     public TextView dateText;

@@ -16,6 +16,8 @@ import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.H_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.FastScroller;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
@@ -24,8 +26,6 @@ import com.google.android.gms.common.api.internal.E_2;
 import com.google.android.gms.common.api.internal.T_2;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.textfield.TextInputLayout;
-
-import h0.B_2;
 
 import j.t0_2;
 
@@ -258,19 +258,19 @@ public final class DispatchRunnable implements Runnable {
                 return;
 
             case 12: {
-                h0.k_2 fastScroller = (h0.k_2) this.target;
-                int state = fastScroller.A;
-                ValueAnimator animator = fastScroller.z;
-                // In state 1 the running animation is cancelled first, in state 2 it is restarted
-                // from where it stands, and any other state is left alone.
-                if (state != 1) {
-                    if (state != 2) {
+                FastScroller fastScroller = (FastScroller) this.target;
+                int state = fastScroller.mAnimationState;
+                ValueAnimator animator = fastScroller.mShowHideAnimator;
+                // While fading in the running animation is cancelled first, when shown it is
+                // restarted from where it stands, and any other state is left alone.
+                if (state != FastScroller.ANIMATION_STATE_FADING_IN) {
+                    if (state != FastScroller.ANIMATION_STATE_IN) {
                         return;
                     }
                 } else {
                     animator.cancel();
                 }
-                fastScroller.A = 3;
+                fastScroller.mAnimationState = FastScroller.ANIMATION_STATE_FADING_OUT;
                 // Fades from the current animated value down to 0 over 500 ms, starting at the
                 // value on screen at this moment.
                 animator.setFloatValues((Float) animator.getAnimatedValue(), 0.0f);
@@ -281,53 +281,53 @@ public final class DispatchRunnable implements Runnable {
 
             case 13: {
                 RecyclerView recyclerView = (RecyclerView) this.target;
-                B_2 itemAnimator = recyclerView.R_3;
+                RecyclerView.ItemAnimator itemAnimator = recyclerView.mItemAnimator;
                 if (itemAnimator != null) {
-                    h0.h_2 animator = (h0.h_2) itemAnimator;
-                    boolean removalsPending = !animator.h.isEmpty();
-                    boolean movesPending = !animator.j.isEmpty();
-                    boolean changesPending = !animator.k.isEmpty();
-                    boolean additionsPending = !animator.i.isEmpty();
+                    DefaultItemAnimator animator = (DefaultItemAnimator) itemAnimator;
+                    boolean removalsPending = !animator.mPendingRemovals.isEmpty();
+                    boolean movesPending = !animator.mPendingMoves.isEmpty();
+                    boolean changesPending = !animator.mPendingChanges.isEmpty();
+                    boolean additionsPending = !animator.mPendingAdditions.isEmpty();
                     if (removalsPending || movesPending || additionsPending || changesPending) {
                         // removals start first; moves and changes wait for them, additions wait for all
-                        Iterator it = animator.h.iterator();
+                        Iterator it = animator.mPendingRemovals.iterator();
                         while (it.hasNext()) {
-                            h0.T_2 holder = (h0.T_2) it.next();
-                            View view = holder.a;
+                            RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) it.next();
+                            View view = holder.itemView;
                             ViewPropertyAnimator animate = view.animate();
-                            animator.q.add(holder);
-                            animate.setDuration(animator.d).alpha(0.0f).setListener(new h0.c(animator, holder, animate, view)).start();
+                            animator.mRemoveAnimations.add(holder);
+                            animate.setDuration(animator.getRemoveDuration()).alpha(0.0f).setListener(new DefaultItemAnimator.RemoveAnimationListener(animator, holder, animate, view)).start();
                         }
                         // The removal list is cleared only after every removal animation has been
                         // started.
-                        animator.h.clear();
+                        animator.mPendingRemovals.clear();
                         if (movesPending) {
                             ArrayList arrayList = new ArrayList();
-                            arrayList.addAll(animator.j);
-                            animator.m.add(arrayList);
-                            animator.j.clear();
+                            arrayList.addAll(animator.mPendingMoves);
+                            animator.mMovesList.add(arrayList);
+                            animator.mPendingMoves.clear();
 
-                            h0.b_2 moveRunner = new h0.b_2(animator, arrayList, 0);
-                            // Moves wait one removal duration (d) when removals run. Otherwise
+                            DefaultItemAnimator.BatchRunner moveRunner = new DefaultItemAnimator.BatchRunner(animator, arrayList, DefaultItemAnimator.BatchRunner.MOVES);
+                            // Moves wait one removal duration when removals run. Otherwise
                             // they start at once. Element 0 exists because movesPending was true.
                             if (removalsPending) {
-                                View view2 = ((h0.g) arrayList.get(0)).a.a;
-                                view2.postOnAnimationDelayed(moveRunner, animator.d);
+                                View view2 = ((DefaultItemAnimator.MoveInfo) arrayList.get(0)).holder.itemView;
+                                view2.postOnAnimationDelayed(moveRunner, animator.getRemoveDuration());
                             }else {
                                 moveRunner.run();
                             }
                         }
                         if (changesPending) {
                             ArrayList arrayList2 = new ArrayList();
-                            arrayList2.addAll(animator.k);
-                            animator.n.add(arrayList2);
-                            animator.k.clear();
-                            h0.b_2 changeRunner = new h0.b_2(animator, arrayList2, 1);
-                            // Changes follow the same rule: they are delayed by d only when
-                            // removals are running.
+                            arrayList2.addAll(animator.mPendingChanges);
+                            animator.mChangesList.add(arrayList2);
+                            animator.mPendingChanges.clear();
+                            DefaultItemAnimator.BatchRunner changeRunner = new DefaultItemAnimator.BatchRunner(animator, arrayList2, DefaultItemAnimator.BatchRunner.CHANGES);
+                            // Changes follow the same rule: they are delayed by the removal
+                            // duration only when removals are running.
                             if (removalsPending) {
-                                View view3 = ((h0.f) arrayList2.get(0)).a.a;
-                                view3.postOnAnimationDelayed(changeRunner, animator.d);
+                                View view3 = ((DefaultItemAnimator.ChangeInfo) arrayList2.get(0)).oldHolder.itemView;
+                                view3.postOnAnimationDelayed(changeRunner, animator.getRemoveDuration());
                             } else {
                                                 changeRunner.run();
                             }
@@ -335,31 +335,32 @@ public final class DispatchRunnable implements Runnable {
                         if (additionsPending) {
 
                             ArrayList arrayList3 = new ArrayList();
-                            arrayList3.addAll(animator.i);
-                            animator.l.add(arrayList3);
-                            animator.i.clear();
-                            h0.b_2 additionRunner = new h0.b_2(animator, arrayList3, 2);
+                            arrayList3.addAll(animator.mPendingAdditions);
+                            animator.mAdditionsList.add(arrayList3);
+                            animator.mPendingAdditions.clear();
+                            DefaultItemAnimator.BatchRunner additionRunner = new DefaultItemAnimator.BatchRunner(animator, arrayList3, DefaultItemAnimator.BatchRunner.ADDITIONS);
                             // Additions start at once only when nothing else is pending.
                             if (!removalsPending && !movesPending && !changesPending) {
                                 additionRunner.run();
                             } else {
                                 // The delay is the longer of moves and changes, plus removals.
-                                // With e = 250, f = 250 and d = 120 it comes to 370 ms.
-                                long max = Math.max(movesPending ? animator.e : 0L, changesPending ? animator.f : 0L) + (removalsPending ? animator.d : 0L);
-                                View view4 = ((h0.T_2) arrayList3.get(0)).a;
+                                // With move and change durations of 250 and a removal duration of
+                                // 120 it comes to 370 ms.
+                                long max = Math.max(movesPending ? animator.getMoveDuration() : 0L, changesPending ? animator.getChangeDuration() : 0L) + (removalsPending ? animator.getRemoveDuration() : 0L);
+                                View view4 = ((RecyclerView.ViewHolder) arrayList3.get(0)).itemView;
                                 view4.postOnAnimationDelayed(additionRunner, max);
                             }
 
                         }
                     }
                 }
-                // s0 is cleared whether or not any animation was pending.
-                recyclerView.s0 = false;
+                // mPostedAnimatorRunner is cleared whether or not any animation was pending.
+                recyclerView.mPostedAnimatorRunner = false;
                 return;
             }
 
             case 14:
-                ((StaggeredGridLayoutManager) this.target).D0();
+                ((StaggeredGridLayoutManager) this.target).checkForGaps();
                 return;
 
             case 15: {

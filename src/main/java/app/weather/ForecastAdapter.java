@@ -9,19 +9,19 @@ import android.widget.TextView;
 
 import com.renmerel.weatherapp.R;
 
-import h0.T_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
 /**
  * Serves two row kinds from one class: type 0 binds DailyForecast rows into item_daily, any other
  * type binds HourlyForecast rows into item_forecast. items must hold the class matching type, or
- * the casts in c() throw ClassCastException.
+ * the casts in onBindViewHolder() throw ClassCastException.
  */
-public final class ForecastAdapter extends h0.x_2 {
+public final class ForecastAdapter extends RecyclerView.Adapter {
     /**
-     * Assigned by the caller after construction and null until then, so a() and c() throw
-     * NullPointerException if they run first.
+     * Assigned by the caller after construction and null until then, so getItemCount() and
+     * onBindViewHolder() throw NullPointerException if they run first.
      */
     public List items;
     public final int type;
@@ -30,8 +30,8 @@ public final class ForecastAdapter extends h0.x_2 {
         this.type = type;
     }
 
-    @Override // h0.x_2
-    public final int a() {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final int getItemCount() {
         // Both branches return items.size(); the row kind never changes the count.
         switch (this.type) {
             case 0:
@@ -41,8 +41,8 @@ public final class ForecastAdapter extends h0.x_2 {
         }
     }
 
-    @Override // h0.x_2
-    public final void c(T_2 viewHolder, int position) {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         switch (this.type) {
             case 0:
                 DailyViewHolder dailyViewHolder = (DailyViewHolder) viewHolder;
@@ -224,8 +224,8 @@ public final class ForecastAdapter extends h0.x_2 {
         }
     }
 
-    @Override // h0.x_2
-    public final T_2 d(ViewGroup parent) {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The layout comes from type, not from a position, so every row one instance creates is
         // the same kind.
         switch (this.type) {

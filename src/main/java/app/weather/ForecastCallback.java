@@ -104,7 +104,7 @@ public final class ForecastCallback implements Response.Listener {
                     }
                     activity.forecastItems.clear();
                     activity.forecastItems.addAll(map.values());
-                    activity.forecastAdapter.a.b();
+                    activity.forecastAdapter.notifyDataSetChanged();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

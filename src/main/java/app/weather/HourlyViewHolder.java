@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import h0.T_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Fields stay null until ForecastAdapter.d() assigns them, right after construction.
+ * Fields stay null until ForecastAdapter.onCreateViewHolder() assigns them, right after construction.
  */
-public final class HourlyViewHolder extends T_2 {
+public final class HourlyViewHolder extends RecyclerView.ViewHolder {
     public TextView time;
     public TextView temperature;
     public ImageView icon;

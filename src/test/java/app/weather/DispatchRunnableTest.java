@@ -11,6 +11,8 @@ import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
 import android.widget.ListView;
 
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.FastScroller;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
@@ -41,10 +43,10 @@ public class DispatchRunnableTest {
         for (long t = 0; t < ms; t += 16) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
     }
 
-    private h0.T_2 holder() {
+    private RecyclerView.ViewHolder holder() {
         View view = new View(activity);
         root.addView(view);
-        return new h0.T_2(view) {};
+        return new RecyclerView.ViewHolder(view) {};
     }
 
     @Test
@@ -78,75 +80,75 @@ public class DispatchRunnableTest {
     @Test
     public void fastScrollerFadesOutFromWhereItStands() {
         int[] cancels = new int[3];
-        h0.k_2[] scrollers = new h0.k_2[3];
+        FastScroller[] scrollers = new FastScroller[3];
         for (int s = 0; s < 3; s++) {
-            h0.k_2 scroller = scrollers[s] = new h0.k_2();
+            FastScroller scroller = scrollers[s] = new FastScroller();
             int index = s;
-            scroller.z.addListener(new AnimatorListenerAdapter() {
+            scroller.mShowHideAnimator.addListener(new AnimatorListenerAdapter() {
                 @Override public void onAnimationCancel(android.animation.Animator a) { cancels[index]++; }
             });
-            scroller.A = s;
-            scroller.z.setDuration(1000);
-            if (s > 0) scroller.z.start();
+            scroller.mAnimationState = s;
+            scroller.mShowHideAnimator.setDuration(1000);
+            if (s > 0) scroller.mShowHideAnimator.start();
         }
         idle(400);
-        float shown = (Float) scrollers[1].z.getAnimatedValue();
-        for (h0.k_2 scroller : scrollers) new DispatchRunnable(scroller, 12).run();
-        assertEquals(0, scrollers[0].A);
-        assertFalse(scrollers[0].z.isStarted());
+        float shown = (Float) scrollers[1].mShowHideAnimator.getAnimatedValue();
+        for (FastScroller scroller : scrollers) new DispatchRunnable(scroller, 12).run();
+        assertEquals(0, scrollers[0].mAnimationState);
+        assertFalse(scrollers[0].mShowHideAnimator.isStarted());
         assertArrayEquals(new int[] {0, 1, 0}, cancels); // state 1 cancels, state 2 restarts
         for (int s = 1; s < 3; s++) {
-            assertEquals(3, scrollers[s].A);
-            assertEquals(500, scrollers[s].z.getDuration());
+            assertEquals(3, scrollers[s].mAnimationState);
+            assertEquals(500, scrollers[s].mShowHideAnimator.getDuration());
         }
-        assertEquals(shown, (Float) scrollers[1].z.getAnimatedValue(), 0.001f);
+        assertEquals(shown, (Float) scrollers[1].mShowHideAnimator.getAnimatedValue(), 0.001f);
         idle(600);
-        assertEquals(0f, (Float) scrollers[1].z.getAnimatedValue(), 0f);
+        assertEquals(0f, (Float) scrollers[1].mShowHideAnimator.getAnimatedValue(), 0f);
     }
 
     @Test
     public void pendingItemAnimationsStartInOrder() {
         RecyclerView list = new RecyclerView(activity, null);
-        h0.h_2 animator = new h0.h_2();
-        list.R_3 = animator;
-        list.s0 = true;
-        h0.T_2 removed = holder();
-        h0.T_2 moved = holder();
-        moved.a.setTranslationX(40f);
-        animator.h.add(removed);
-        animator.j.add(new h0.g(moved));
-        animator.i.add(holder());
+        DefaultItemAnimator animator = new DefaultItemAnimator();
+        list.mItemAnimator = animator;
+        list.mPostedAnimatorRunner = true;
+        RecyclerView.ViewHolder removed = holder();
+        RecyclerView.ViewHolder moved = holder();
+        moved.itemView.setTranslationX(40f);
+        animator.mPendingRemovals.add(removed);
+        animator.mPendingMoves.add(new DefaultItemAnimator.MoveInfo(moved));
+        animator.mPendingAdditions.add(holder());
         new DispatchRunnable(list, 13).run();
-        assertFalse(list.s0);
-        assertTrue(animator.h.isEmpty() && animator.j.isEmpty() && animator.i.isEmpty());
-        assertTrue(animator.q.contains(removed));
-        assertEquals(1, animator.m.size());
+        assertFalse(list.mPostedAnimatorRunner);
+        assertTrue(animator.mPendingRemovals.isEmpty() && animator.mPendingMoves.isEmpty() && animator.mPendingAdditions.isEmpty());
+        assertTrue(animator.mRemoveAnimations.contains(removed));
+        assertEquals(1, animator.mMovesList.size());
         idle(100);
-        assertEquals(1, animator.m.size()); // moves wait for the 120 ms removal
+        assertEquals(1, animator.mMovesList.size()); // moves wait for the 120 ms removal
         idle(100);
-        assertTrue(animator.m.isEmpty());
-        assertTrue(animator.q.isEmpty());
+        assertTrue(animator.mMovesList.isEmpty());
+        assertTrue(animator.mRemoveAnimations.isEmpty());
         idle(100);
-        assertEquals(1, animator.l.size()); // additions wait 250 + 120 ms
+        assertEquals(1, animator.mAdditionsList.size()); // additions wait 250 + 120 ms
         idle(150);
-        assertTrue(animator.l.isEmpty());
-        assertEquals(0f, moved.a.getTranslationX(), 0f);
+        assertTrue(animator.mAdditionsList.isEmpty());
+        assertEquals(0f, moved.itemView.getTranslationX(), 0f);
 
-        animator.e = 100; // no removals: moves and changes start at once, additions wait max(e, f)
-        animator.j.add(new h0.g(holder()));
-        animator.k.add(new h0.f(holder(), holder()));
-        animator.i.add(holder());
+        animator.setMoveDuration(100); // no removals: moves and changes start at once, additions wait the longer
+        animator.mPendingMoves.add(new DefaultItemAnimator.MoveInfo(holder()));
+        animator.mPendingChanges.add(new DefaultItemAnimator.ChangeInfo(holder(), holder()));
+        animator.mPendingAdditions.add(holder());
         new DispatchRunnable(list, 13).run();
-        assertTrue(animator.m.isEmpty() && animator.n.isEmpty());
+        assertTrue(animator.mMovesList.isEmpty() && animator.mChangesList.isEmpty());
         idle(200);
-        assertEquals(1, animator.l.size());
+        assertEquals(1, animator.mAdditionsList.size());
         idle(100);
-        assertTrue(animator.l.isEmpty());
+        assertTrue(animator.mAdditionsList.isEmpty());
 
-        list.R_3 = null;
-        list.s0 = true;
+        list.mItemAnimator = null;
+        list.mPostedAnimatorRunner = true;
         new DispatchRunnable(list, 13).run();
-        assertFalse(list.s0);
+        assertFalse(list.mPostedAnimatorRunner);
     }
 
     @Test
