@@ -26,6 +26,8 @@ import com.google.android.gms.common.api.internal.E_2;
 import com.google.android.gms.common.api.internal.T_2;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.textfield.TextInputLayout;
+import com.google.firebase.firestore.remote.AbstractStream;
+import com.google.firebase.firestore.remote.Stream;
 
 import j.t0_2;
 
@@ -135,9 +137,9 @@ public final class DispatchRunnable implements Runnable {
             }
 
             case 1: {
-                P2.d_2 stateTracker = (P2.d_2) this.target;
-                if (stateTracker.c()) {
-                    stateTracker.a(P2.x_2.Initial, p0_2.e);
+                AbstractStream stream = (AbstractStream) this.target;
+                if (stream.isOpen()) {
+                    stream.close(Stream.State.Initial, p0_2.e);
                     return;
                 }
                 break;

@@ -3,7 +3,7 @@ package app.weather;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 
-import store.DocSnapshot;
+import com.google.firebase.firestore.DocumentSnapshot;
 
 public final class KeysListener implements OnSuccessListener, OnFailureListener {
     public final KeyLoadCallback callback;
@@ -19,10 +19,10 @@ public final class KeysListener implements OnSuccessListener, OnFailureListener 
 
     @Override
     public void onSuccess(Object obj) {
-        DocSnapshot documentSnapshot = (DocSnapshot) obj;
+        DocumentSnapshot documentSnapshot = (DocumentSnapshot) obj;
         // If the document is absent, the static keys keep their earlier values and onError is
         // called instead of onLoaded.
-        if (documentSnapshot.document != null) {
+        if (documentSnapshot.exists()) {
             ApiKeyLoader.apiKey = documentSnapshot.getString("API_KEY");
             ApiKeyLoader.apiKey1 = documentSnapshot.getString("API_KEY1");
             ApiKeyLoader.iv = documentSnapshot.getString("IV");

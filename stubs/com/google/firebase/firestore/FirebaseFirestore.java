@@ -3,21 +3,21 @@ package com.google.firebase.firestore;
 
 import android.content.Context;
 
-import appcore.AppInstance;
-import common.ClientHolder;
-import common.Guards;
-import remote.MetadataProvider;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.firestore.remote.GrpcMetadataProvider;
+import com.google.firebase.firestore.util.Preconditions;
 
 public final class FirebaseFirestore {
-    public final ClientHolder h;
+    public final FirestoreClientProvider clientProvider;
 
-    private FirebaseFirestore(ClientHolder holder) {
-        this.h = holder;
+    private FirebaseFirestore(FirestoreClientProvider clientProvider) {
+        this.clientProvider = clientProvider;
     }
 
     /** The app has no sign-in or App Check, so both token providers are null. */
-    public static FirebaseFirestore a(Context context, AppInstance app, Object authProvider, Object appCheckProvider, MetadataProvider metadata) {
-        String projectId = Guards.notNull(app.projectId, "The app's project id cannot be null");
-        return new FirebaseFirestore(new ClientHolder(projectId, "(default)", metadata));
+    public static FirebaseFirestore newInstance(Context context, FirebaseApp app, Object authProvider,
+            Object appCheckProvider, GrpcMetadataProvider metadataProvider) {
+        String projectId = Preconditions.checkNotNull(app.projectId, "The app's project id cannot be null");
+        return new FirebaseFirestore(new FirestoreClientProvider(projectId, "(default)", metadataProvider));
     }
 }

@@ -13,7 +13,7 @@ import android.webkit.WebView;
 import app.weather.ApiKeyLoader;
 import app.weather.KeyLoadCallback;
 import app.weather.LocationStore;
-import appcore.AppInstance;
+import com.google.firebase.FirebaseApp;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +39,7 @@ public class ApiKeysTest {
 
     @Test
     public void missingDocumentReachesOnErrorAndKeepsTheKeys() {
-        AppInstance.getDefault().projectId = "no-such-project";
+        FirebaseApp.getInstance().projectId = "no-such-project";
         ApiKeyLoader.apiKey = "earlier-key";
         ApiKeyLoader.weatherApiKey = "earlier-weather-key";
         List<String> events = new ArrayList<>();
@@ -78,7 +78,7 @@ public class ApiKeysTest {
 
     @Test
     public void radarGoesBackWhenTheKeysDocumentIsMissing() {
-        AppInstance.getDefault().projectId = "no-such-project";
+        FirebaseApp.getInstance().projectId = "no-such-project";
         RadarActivity radar = Robolectric.buildActivity(RadarActivity.class).setup().get();
         TestWaits.until(() -> ShadowLog.getLogsForTag("ActivityCallback").size() > 0);
         assertNull(shadowOf((WebView) radar.findViewById(R.id.radarWebView)).getLastLoadedUrl());

@@ -1,17 +1,17 @@
-// Stand-in for Firestore's async event listener (not served here): forwards events on an executor until muted.
-package storecore;
+// Stand-in for Firestore's AsyncEventListener (not served here): forwards events on an executor until muted.
+package com.google.firebase.firestore.core;
+
+import com.google.firebase.firestore.SnapshotEventAdapter;
 
 import java.util.Map;
 import java.util.concurrent.Executor;
 
-import store.SnapshotEventAdapter;
-
-public final class AsyncListener {
+public final class AsyncEventListener {
     private final Executor executor;
     private final SnapshotEventAdapter listener;
     private volatile boolean muted;
 
-    public AsyncListener(Executor executor, SnapshotEventAdapter listener) {
+    public AsyncEventListener(Executor executor, SnapshotEventAdapter listener) {
         this.executor = executor;
         this.listener = listener;
     }

@@ -1,15 +1,17 @@
-// Stand-in for Firebase's init provider (not served here): sets up the default app when the process starts.
-package appcore;
+// Stand-in for Firebase's FirebaseInitProvider (not served here): sets up the default app when the process starts.
+package com.google.firebase.provider;
 
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.net.Uri;
 
-public final class AppInitProvider extends ContentProvider {
+import com.google.firebase.FirebaseApp;
+
+public final class FirebaseInitProvider extends ContentProvider {
     @Override
     public boolean onCreate() {
-        AppInstance.initialize(getContext());
+        FirebaseApp.initializeApp(getContext());
         return false;
     }
 

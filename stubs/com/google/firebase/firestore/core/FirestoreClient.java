@@ -1,5 +1,8 @@
-// Stand-in for Firestore's client (not served here): reads a document over the REST API on a background thread.
-package storecore;
+// Stand-in for Firestore's FirestoreClient (not served here): reads a document over the REST API on a background thread.
+package com.google.firebase.firestore.core;
+
+import com.google.firebase.firestore.ListenerRegistration;
+import com.google.firebase.firestore.remote.GrpcMetadataProvider;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -14,20 +17,17 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import remote.MetadataProvider;
-import store.Registration;
-
-public final class StoreClient {
+public final class FirestoreClient {
     private final String documentsUrl;
-    private final MetadataProvider metadata;
+    private final GrpcMetadataProvider metadata;
 
-    public StoreClient(String projectId, String database, MetadataProvider metadata) {
+    public FirestoreClient(String projectId, String database, GrpcMetadataProvider metadata) {
         this.documentsUrl = "https://firestore.googleapis.com/v1/projects/" + projectId + "/databases/" + database + "/documents/";
         this.metadata = metadata;
     }
 
-    public Registration listen(QuerySpec query, ListenSettings settings, AsyncListener listener) {
-        String url = documentsUrl + query.path.canonical();
+    public ListenerRegistration listen(Query query, EventManager.ListenOptions options, AsyncEventListener listener) {
+        String url = documentsUrl + query.getPath().canonicalString();
         Thread reader = new Thread(() -> {
             try {
                 listener.onEvent(read(url), null);
@@ -37,13 +37,13 @@ public final class StoreClient {
         }, "store-client");
         reader.setDaemon(true);
         reader.start();
-        return new Registration(listener);
+        return new ListenerRegistration(listener);
     }
 
     private Map<String, Object> read(String url) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         if (metadata != null) {
-            metadata.apply(connection);
+            metadata.updateMetadata(connection);
         }
         int code = connection.getResponseCode();
         if (code == HttpURLConnection.HTTP_NOT_FOUND) {
