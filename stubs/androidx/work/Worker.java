@@ -3,18 +3,10 @@ package androidx.work;
 
 import android.content.Context;
 
-import work.WorkResult;
-
-public abstract class Worker {
-    private final Context context;
-
+public abstract class Worker extends ListenableWorker {
     public Worker(Context context, WorkerParameters params) {
-        this.context = context.getApplicationContext();
+        super(context, params);
     }
 
-    public final Context getApplicationContext() {
-        return context;
-    }
-
-    public abstract WorkResult doWork() throws Exception;
+    public abstract Result doWork() throws Exception;
 }

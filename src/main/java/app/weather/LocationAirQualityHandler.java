@@ -7,6 +7,11 @@ import android.preference.PreferenceManager;
 import android.util.Log;
 import android.widget.Toast;
 
+import androidx.work.Constraints;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkManager;
+import androidx.work.WorkRequest;
+
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.renmerel.weatherapp.MainActivity;
@@ -23,13 +28,7 @@ import java.util.concurrent.TimeUnit;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import jobs.JobSpec;
 import kotlin.collections.CollectionsKt;
-import scheduler.WorkScheduler;
-import work.PeriodicRequest;
-import work.PeriodicRequestBuilder;
-import work.WorkConstraints;
-import workrequest.RequestBuilder;
 
 /**
  * One object answers four callbacks for the activity: the location task, the air-quality response,
@@ -160,20 +159,20 @@ public final class LocationAirQualityHandler implements OnCompleteListener, Resp
                 // Schedule the periodic alert and update workers
                 Set set = CollectionsKt.toSet(new LinkedHashSet());
                 // Each worker gets its own constraints object, built from a fresh empty set.
-                WorkConstraints alertConstraints = new WorkConstraints(2, false, false, false, false, -1L, -1L, set);
-                RequestBuilder alertBuilder = new PeriodicRequestBuilder(WeatherAlertWorker.class, TimeUnit.MINUTES);
-                ((JobSpec) alertBuilder.workSpec).constraints = alertConstraints;
-                PeriodicRequest alertRequest = (PeriodicRequest) alertBuilder.build();
+                Constraints alertConstraints = new Constraints(2, false, false, false, false, -1L, -1L, set);
+                WorkRequest.Builder alertBuilder = new PeriodicWorkRequest.Builder(WeatherAlertWorker.class, TimeUnit.MINUTES);
+                alertBuilder.workSpec.constraints = alertConstraints;
+                PeriodicWorkRequest alertRequest = (PeriodicWorkRequest) alertBuilder.build();
                 // Both requests are enqueued under the fixed names WeatherAlertWork and
                 // WeatherUpdateWork, each time a successful fix arrives. They pass different
                 // policy values, 2 and 1.
-                WorkScheduler.getInstance(mainActivity).enqueueUnique("WeatherAlertWork", 2, alertRequest);
+                WorkManager.getInstance(mainActivity).enqueueUniquePeriodicWork("WeatherAlertWork", 2, alertRequest);
                 Set set2 = CollectionsKt.toSet(new LinkedHashSet());
-                WorkConstraints updateConstraints = new WorkConstraints(2, false, false, false, false, -1L, -1L, set2);
-                RequestBuilder updateBuilder = new PeriodicRequestBuilder(WeatherWorker.class, TimeUnit.MINUTES);
-                ((JobSpec) updateBuilder.workSpec).constraints = updateConstraints;
-                PeriodicRequest updateRequest = (PeriodicRequest) updateBuilder.build();
-                WorkScheduler.getInstance(mainActivity).enqueueUnique("WeatherUpdateWork", 1, updateRequest);
+                Constraints updateConstraints = new Constraints(2, false, false, false, false, -1L, -1L, set2);
+                WorkRequest.Builder updateBuilder = new PeriodicWorkRequest.Builder(WeatherWorker.class, TimeUnit.MINUTES);
+                updateBuilder.workSpec.constraints = updateConstraints;
+                PeriodicWorkRequest updateRequest = (PeriodicWorkRequest) updateBuilder.build();
+                WorkManager.getInstance(mainActivity).enqueueUniquePeriodicWork("WeatherUpdateWork", 1, updateRequest);
                 return;
             }
             Toast.makeText(mainActivity, "Unable to get location", Toast.LENGTH_SHORT).show();

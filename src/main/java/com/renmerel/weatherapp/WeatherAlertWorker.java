@@ -9,6 +9,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
+import androidx.work.Data;
+import androidx.work.ListenableWorker.Result;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
@@ -20,8 +22,6 @@ import java.security.NoSuchProviderException;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-import work.WorkData;
-import work.WorkResult;
 
 /**
  * WeatherAlertWorker shares the last_alert_time and alert_count keys with WeatherWorker, so a run
@@ -33,7 +33,7 @@ public class WeatherAlertWorker extends Worker {
     }
 
     @Override
-    public WorkResult doWork() throws KeyManagementException, KeyStoreException,
+    public Result doWork() throws KeyManagementException, KeyStoreException,
             NoSuchAlgorithmException, NoSuchProviderException {
         long currentTime = System.currentTimeMillis();
         Context context = getApplicationContext();
@@ -48,7 +48,7 @@ public class WeatherAlertWorker extends Worker {
 
         int alertCount = context.getSharedPreferences("WeatherPrefs",Context.MODE_PRIVATE).getInt("alert_count",0);
         // Only one run is allowed per window. A skipped run does not move last_alert_time.
-        if (alertCount >= 1) return new WorkResult(WorkData.EMPTY);
+        if (alertCount >= 1) return new Result.Success(Data.EMPTY);
 
         SharedPreferences sharedPreferences = context.getSharedPreferences("WeatherPrefs",Context.MODE_PRIVATE);
         // Coordinates read as 0,0 when they were never stored.
@@ -85,6 +85,6 @@ public class WeatherAlertWorker extends Worker {
         editor.putInt("alert_count",context.getSharedPreferences("WeatherPrefs",Context.MODE_PRIVATE).getInt("alert_count",0) + 1);
         editor.apply();
 
-        return new WorkResult(WorkData.EMPTY);
+        return new Result.Success(Data.EMPTY);
     }
 }

@@ -7,6 +7,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
+import androidx.work.Data;
+import androidx.work.ListenableWorker.Result;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
@@ -21,8 +23,6 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-import work.WorkData;
-import work.WorkResult;
 
 /**
  * Fetches current weather in the worker thread, rate-limited by the same preference keys as
@@ -35,7 +35,7 @@ public class WeatherWorker extends Worker {
     }
 
     @Override
-    public WorkResult doWork() throws KeyManagementException, KeyStoreException, NoSuchAlgorithmException, NoSuchProviderException {
+    public Result doWork() throws KeyManagementException, KeyStoreException, NoSuchAlgorithmException, NoSuchProviderException {
         long currentTime = System.currentTimeMillis();
         Context context = getApplicationContext();
         long lastAlertTime = context.getSharedPreferences("WeatherPrefs",Context.MODE_PRIVATE).getLong("last_alert_time",0);
@@ -49,7 +49,7 @@ public class WeatherWorker extends Worker {
 
         int alertCount = context.getSharedPreferences("WeatherPrefs",Context.MODE_PRIVATE).getInt("alert_count",0);
         // At most one fetch happens per window. A skipped run leaves the timestamp unchanged.
-        if(alertCount >= 1) return new WorkResult(WorkData.EMPTY);
+        if(alertCount >= 1) return new Result.Success(Data.EMPTY);
 
         SharedPreferences sharedPreferences = context.getSharedPreferences("WeatherPrefs",Context.MODE_PRIVATE);
         float latitude = sharedPreferences.getFloat("latitude",0);
@@ -104,6 +104,6 @@ public class WeatherWorker extends Worker {
         editor.putInt("alert_count",context.getSharedPreferences("WeatherPrefs", Context.MODE_PRIVATE).getInt("alert_count",0) + 1);
         editor.apply();
 
-        return new WorkResult(WorkData.EMPTY);
+        return new Result.Success(Data.EMPTY);
     }
 }

@@ -16,6 +16,9 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkManager;
+
 import java.util.List;
 import java.util.Map;
 
@@ -26,9 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
-
-import scheduler.WorkScheduler;
-import work.PeriodicRequest;
 
 @RunWith(RobolectricTestRunner.class)
 public class RefreshTest {
@@ -63,8 +63,8 @@ public class RefreshTest {
         assertEquals(35.6762f, workers.getFloat("latitude", 0), 0);
         assertEquals(139.6503f, workers.getFloat("longitude", 0), 0);
 
-        Map<String, PeriodicRequest> works = WorkScheduler.getInstance(a).works;
-        PeriodicRequest alerts = works.get("WeatherAlertWork"), updates = works.get("WeatherUpdateWork");
+        Map<String, PeriodicWorkRequest> works = WorkManager.getInstance(a).works;
+        PeriodicWorkRequest alerts = works.get("WeatherAlertWork"), updates = works.get("WeatherUpdateWork");
         assertSame(WeatherAlertWorker.class, alerts.workSpec.workerClass);
         assertSame(WeatherWorker.class, updates.workSpec.workerClass);
         a.refreshButton.performClick();
@@ -86,7 +86,7 @@ public class RefreshTest {
         a.onRequestPermissionsResult(1, asked.requestedPermissions, new int[] {PackageManager.PERMISSION_GRANTED});
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Unable to get location", ShadowToast.getTextOfLatestToast());
-        assertTrue(WorkScheduler.getInstance(a).works.isEmpty());
+        assertTrue(WorkManager.getInstance(a).works.isEmpty());
     }
 
     @Test

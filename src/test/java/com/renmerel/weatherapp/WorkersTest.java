@@ -10,6 +10,8 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.SharedPreferences;
 
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkManager;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
@@ -26,9 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNotificationManager;
-
-import scheduler.WorkScheduler;
-import work.PeriodicRequestBuilder;
 
 @RunWith(RobolectricTestRunner.class)
 public class WorkersTest {
@@ -50,7 +49,7 @@ public class WorkersTest {
     }
 
     private void schedule(Class<? extends Worker> worker) {
-        WorkScheduler.getInstance(app).enqueueUnique("test", 2, new PeriodicRequestBuilder(worker, TimeUnit.MINUTES).build());
+        WorkManager.getInstance(app).enqueueUniquePeriodicWork("test", 2, new PeriodicWorkRequest.Builder(worker, TimeUnit.MINUTES).build());
         TestWaits.until(() -> notes.size() > 0 && prefs.getInt("alert_count", 0) == 1);
     }
 
