@@ -10,13 +10,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 
+import androidx.core.app.NotificationCompat;
+
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
 import channels.ChannelFactory;
-import notifications.NotificationBuilder;
-import styles.NotificationStyle;
 
 public final class AlertNotifier {
     public Context context;
@@ -82,12 +82,12 @@ public final class AlertNotifier {
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
 
-        NotificationBuilder builder = new NotificationBuilder(context, "weather_alerts");
-        builder.notification.icon = R.drawable.baseline_warning_amber_24;
-        builder.contentTitle = NotificationBuilder.limitLength(headline);
-        builder.contentText = NotificationBuilder.limitLength(event);
-        NotificationStyle style = new NotificationStyle(1, false);
-        style.bigText = NotificationBuilder.limitLength(
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "weather_alerts");
+        builder.mNotification.icon = R.drawable.baseline_warning_amber_24;
+        builder.mContentTitle = NotificationCompat.Builder.limitCharSequenceLength(headline);
+        builder.mContentText = NotificationCompat.Builder.limitCharSequenceLength(event);
+        NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
+        style.mBigText = NotificationCompat.Builder.limitCharSequenceLength(
                 "Effective: " + effective+"\n"+
                         "Expires: "+ expires+"\n"+
                         "Severity: "+severity+"\n"+
@@ -101,9 +101,9 @@ public final class AlertNotifier {
                         "Details: "+description+"\n"+
                         "Instructions: "+details);
         builder.setStyle(style);
-        builder.priority = 1; // For heads-up notification
-        builder.contentIntent = pendingIntent;
-        builder.enableAutoCancel();
+        builder.mPriority = NotificationCompat.PRIORITY_HIGH; // For heads-up notification
+        builder.mContentIntent = pendingIntent;
+        builder.setAutoCancel(true);
 
         // Trigger the notification
         int notificationId = (int) System.currentTimeMillis();

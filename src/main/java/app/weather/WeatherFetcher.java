@@ -13,13 +13,11 @@ import android.graphics.Paint;
 import android.os.Build;
 import android.util.Log;
 
+import androidx.core.app.NotificationCompat;
 import androidx.core.graphics.drawable.IconCompat;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-
-import icons.IconConverter;
-import notifications.NotificationBuilder;
 
 public final class WeatherFetcher {
     public final Context context;
@@ -119,13 +117,13 @@ public final class WeatherFetcher {
         paint.setTextAlign(Paint.Align.CENTER);
         canvas.drawText(temp + "°", size / 2f, size / 2f + 30, paint);
 
-        NotificationBuilder builder = new NotificationBuilder(context, "weather_channel_id");
-        Context builderContext = builder.context;
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "weather_channel_id");
+        Context builderContext = builder.mContext;
 
         // Small icon drawn from the temperature text (bitmap type)
-        IconCompat smallIcon = new IconCompat(1);
-        smallIcon.b = bitmap;
-        builder.smallIcon = IconConverter.toIcon(smallIcon, builderContext);
+        IconCompat smallIcon = new IconCompat(IconCompat.TYPE_BITMAP);
+        smallIcon.mObj1 = bitmap;
+        builder.mSmallIcon = smallIcon.toIcon(builderContext);
 
         IconCompat largeIconCompat;
         if (largeIcon == null) {
@@ -143,14 +141,14 @@ public final class WeatherFetcher {
                             (int) Math.ceil(largeIcon.getHeight() * scale), true);
                 }
             }
-            largeIconCompat = new IconCompat(1);
-            largeIconCompat.b = largeIcon;
+            largeIconCompat = new IconCompat(IconCompat.TYPE_BITMAP);
+            largeIconCompat.mObj1 = largeIcon;
         }
-        builder.largeIcon = largeIconCompat;
-        builder.contentText = NotificationBuilder.limitLength(temp + "° / " + description);
-        builder.contentTitle = NotificationBuilder.limitLength(name);
-        builder.priority = 1;
-        builder.enableAutoCancel();
+        builder.mLargeIcon = largeIconCompat;
+        builder.mContentText = NotificationCompat.Builder.limitCharSequenceLength(temp + "° / " + description);
+        builder.mContentTitle = NotificationCompat.Builder.limitCharSequenceLength(name);
+        builder.mPriority = NotificationCompat.PRIORITY_HIGH;
+        builder.setAutoCancel(true);
 
         // The fixed id 1 makes each weather update replace the previous weather notification
         // rather than stack.

@@ -1,14 +1,22 @@
-// Stand-in for AndroidX's IconCompat (not served here).
+// Stand-in for AndroidX's IconCompat (not served here): a bitmap icon.
 package androidx.core.graphics.drawable;
 
+import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Icon;
 
 public final class IconCompat {
-    // 1: a bitmap icon.
-    public final int type;
-    public Bitmap b;
+    public static final int TYPE_BITMAP = 1;
+
+    public final int mType;
+    public Object mObj1;
 
     public IconCompat(int type) {
-        this.type = type;
+        mType = type;
+    }
+
+    public Icon toIcon(Context context) {
+        if (mType != TYPE_BITMAP) throw new IllegalArgumentException("Unknown icon type " + mType);
+        return Icon.createWithBitmap((Bitmap) mObj1);
     }
 }
