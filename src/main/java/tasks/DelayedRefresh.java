@@ -22,7 +22,7 @@ public final class DelayedRefresh implements Runnable {
     @Override
     public final void run() {
         if (kind == 7) {
-            ValueAnimator shimmerAnimator = activity.loadingShimmer.b.e;
+            ValueAnimator shimmerAnimator = activity.loadingShimmer.mShimmerDrawable.mValueAnimator;
             if (shimmerAnimator != null && shimmerAnimator.isStarted()) {
                 shimmerAnimator.cancel();
             }

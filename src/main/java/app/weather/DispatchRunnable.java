@@ -12,24 +12,37 @@ import android.view.ViewPropertyAnimator;
 import android.view.animation.AnimationUtils;
 import android.view.inputmethod.InputMethodManager;
 
+import androidx.appcompat.widget.ActionMenuPresenter;
 import androidx.appcompat.widget.ActionMenuView;
+import androidx.appcompat.widget.DropDownListView;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.H_2;
+import androidx.core.widget.AutoScrollHelper;
+import androidx.core.widget.ListViewAutoScrollHelper;
+import androidx.customview.widget.ViewDragHelper;
+import androidx.fragment.app.AnimationEnd;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.FastScroller;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+import androidx.room.InvalidationTracker;
+import androidx.sqlite.db.SimpleSQLiteQuery;
+import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
+import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
 
 import com.renmerel.weatherapp.MainActivity;
-import com.google.android.gms.common.api.internal.E_2;
-import com.google.android.gms.common.api.internal.T_2;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.internal.ClientConnection;
+import com.google.android.gms.common.api.internal.SignInCoordinator;
+import com.google.android.gms.common.api.internal.SignOutCallback;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.firestore.remote.AbstractStream;
 import com.google.firebase.firestore.remote.Stream;
-
-import j.t0_2;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -47,22 +60,29 @@ import kotlin.collections.builders.SetBuilder;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import l3.p0_2;
-
-import n3.I0_2;
-import n3.L0;
-import n3.L_2;
-import n3.S0;
-import n3.T0_2;
-import n3.b1_2;
-import n3.o1_2;
-import n3.q1_2;
-import n3.v0_2;
+import io.grpc.ClientCall;
+import io.grpc.Status;
+import io.grpc.internal.AddressChange;
+import io.grpc.internal.CancelCall;
+import io.grpc.internal.CancelIdleTimer;
+import io.grpc.internal.ChannelShutdown;
+import io.grpc.internal.ContextRunnable;
+import io.grpc.internal.DrainingStream;
+import io.grpc.internal.InternalSubchannel;
+import io.grpc.internal.InternalSubchannelTask;
+import io.grpc.internal.ManagedChannelImpl;
+import io.grpc.internal.ManagedClientTransport;
+import io.grpc.internal.Rescheduler;
+import io.grpc.internal.RequestConnection;
+import io.grpc.internal.SubchannelImpl;
+import io.grpc.internal.SyncContextDrain;
+import io.perfmark.Impl;
+import io.perfmark.PerfMark;
 
 /**
  * Runs one of many small tasks, chosen by action. The target must have the type that the chosen
  * case casts to, or run() throws ClassCastException. Actions 0 to 28 each have a case, and any
- * other value falls to the default, which expects an I0_2.
+ * other value falls to the default, which expects a DrainingStream.
  */
 public final class DispatchRunnable implements Runnable {
 
@@ -76,13 +96,14 @@ public final class DispatchRunnable implements Runnable {
 
     /**
      * Gathers column 0 of every log row flagged invalidated = 1 as ints. When at least one id is
-     * found it calls c() on tracker.g, which must then be set. With no ids it returns an empty
-     * result and never reads tracker.g. Case 15 calls it between database.c() and database.t().
+     * found it runs tracker.cleanupStatement, which must then be set. With no ids it returns an
+     * empty result and never reads it. Case 15 calls it between beginTransaction() and
+     * endTransaction().
      */
     public Set<Integer> collectInvalidatedTableIds() {
-        i0.f tracker = (i0.f) this.target;
+        InvalidationTracker tracker = (InvalidationTracker) this.target;
         SetBuilder<Integer> tableIds = new SetBuilder<>();
-        Cursor query = tracker.a.n(new U3.u_2("SELECT * FROM room_table_modification_log WHERE invalidated = 1;"), null);
+        Cursor query = tracker.database.query(new SimpleSQLiteQuery("SELECT * FROM room_table_modification_log WHERE invalidated = 1;"), null);
         try {
             while (query.moveToNext()) {
                 tableIds.add(query.getInt(0));
@@ -100,13 +121,13 @@ public final class DispatchRunnable implements Runnable {
         CloseableKt.closeFinally(query, null);
         Set<Integer> invalidatedIds = SetsKt.build(tableIds);
         if (!invalidatedIds.isEmpty()) {
-            // Ids were found but tracker.g is null, which is treated as an error.
-            if (tracker.g == null) {
+            // Ids were found but tracker.cleanupStatement is null, which is treated as an error.
+            if (tracker.cleanupStatement == null) {
                 throw new IllegalStateException("Required value was null.");
             } else {
-                n0.h_2 cleanupStatement = tracker.g;
+                FrameworkSQLiteStatement cleanupStatement = tracker.cleanupStatement;
                 if (cleanupStatement != null) {
-                    cleanupStatement.c();
+                    cleanupStatement.executeUpdateDelete();
                 } else {
                     throw new IllegalArgumentException("Required value was null.");
                 }
@@ -139,72 +160,73 @@ public final class DispatchRunnable implements Runnable {
             case 1: {
                 AbstractStream stream = (AbstractStream) this.target;
                 if (stream.isOpen()) {
-                    stream.close(Stream.State.Initial, p0_2.e);
+                    stream.close(Stream.State.Initial, Status.OK);
                     return;
                 }
                 break;
             }
 
             case 2: {
-                R.g helper = (R.g) this.target;
-                // Does nothing once x is false, so clearing x ends the repost loop below.
-                if (helper.x) {
-                    // On the first pass after v is set, it resets the timing fields and sets f,
-                    // which the delta check at 149 needs.
-                    if (helper.v) {
-                        helper.v = false;
-                        R.a_2 scroller = helper.a;
-                        scroller.e = AnimationUtils.currentAnimationTimeMillis();
-                        scroller.g_2 = -1;
-                        scroller.f = scroller.e;
-                        scroller.h = 0.5f;
+                ListViewAutoScrollHelper helper = (ListViewAutoScrollHelper) this.target;
+                // Does nothing once mAnimating is false, so clearing it ends the repost loop below.
+                if (helper.mAnimating) {
+                    // On the first pass after mNeedsReset is set, it resets the timing fields and
+                    // sets mDeltaTime, which the delta check below needs.
+                    if (helper.mNeedsReset) {
+                        helper.mNeedsReset = false;
+                        AutoScrollHelper.ClampedScroller scroller = helper.mScroller;
+                        scroller.mStartTime = AnimationUtils.currentAnimationTimeMillis();
+                        scroller.mStopTime = -1;
+                        scroller.mDeltaTime = scroller.mStartTime;
+                        scroller.mStopValue = 0.5f;
                     }
-                    R.a_2 timing = helper.a;
-                    // Stops when g_2 is set and more than i ms have passed since g_2, or when e()
-                    // reports false.
-                    if ((timing.g_2 > 0 && AnimationUtils.currentAnimationTimeMillis() > timing.g_2 + timing.i) || !helper.e()) {
-                        helper.x = false;
+                    AutoScrollHelper.ClampedScroller timing = helper.mScroller;
+                    // Stops when mStopTime is set and more than mEffectiveRampDown ms have passed
+                    // since it, or when shouldAnimate() reports false.
+                    if ((timing.mStopTime > 0 && AnimationUtils.currentAnimationTimeMillis() > timing.mStopTime + timing.mEffectiveRampDown) || !helper.shouldAnimate()) {
+                        helper.mAnimating = false;
                         return;
                     }
-                    // Sends a one-off ACTION_CANCEL to helper.c. The event is recycled
+                    // Sends a one-off ACTION_CANCEL to the target. The event is recycled
                     // right after use.
-                    if (helper.w) {
-                        helper.w = false;
+                    if (helper.mNeedsCancel) {
+                        helper.mNeedsCancel = false;
                         long now = SystemClock.uptimeMillis();
                         MotionEvent obtain = MotionEvent.obtain(now, now, MotionEvent.ACTION_CANCEL, 0.0f, 0.0f, 0);
-                        helper.c.onTouchEvent(obtain);
+                        helper.mTarget.onTouchEvent(obtain);
                         obtain.recycle();
                     }
-                    R.a_2 scroll = helper.a;
-                    if (scroll.f == 0) {
+                    AutoScrollHelper.ClampedScroller scroll = helper.mScroller;
+                    if (scroll.mDeltaTime == 0) {
                         throw new RuntimeException("Cannot compute scroll delta before calling start()");
                     }
                     long currentAnimationTimeMillis = AnimationUtils.currentAnimationTimeMillis();
-                    float interpolation = scroll.a(currentAnimationTimeMillis);
-                    long delta = currentAnimationTimeMillis - scroll.f;
-                    scroll.f = currentAnimationTimeMillis;
+                    float interpolation = scroll.getValueAt(currentAnimationTimeMillis);
+                    long delta = currentAnimationTimeMillis - scroll.mDeltaTime;
+                    scroll.mDeltaTime = currentAnimationTimeMillis;
                     // The factor 4t - 4t² is 0 at t = 0 and t = 1 and peaks at 1 when t = 0.5. For
-                    // t = 0.25 the factor is 0.75, so with delta 16 ms and d 2 the list scrolls by
-                    // (int)24 = 24.
-                    helper.z.scrollListBy((int) (((interpolation * 4.0f) + ((-4.0f * interpolation) * interpolation)) * delta * scroll.d));
-                    // Repeats on the next animation frame for as long as x stays true.
-                    helper.c.postOnAnimation(this);
+                    // t = 0.25 the factor is 0.75, so with delta 16 ms and a velocity of 2 the list
+                    // scrolls by (int)24 = 24.
+                    helper.mTarget.scrollListBy((int) (((interpolation * 4.0f) + ((-4.0f * interpolation) * interpolation)) * delta * scroll.mTargetVelocityY));
+                    // Repeats on the next animation frame for as long as mAnimating stays true.
+                    helper.mTarget.postOnAnimation(this);
                     return;
                 }
                 return;
             }
 
             case 3: {
-                U1.c settler = (U1.c) this.target;
-                settler.b = false;
-                V.e_2 dragHelper = ((BottomSheetBehavior) settler.e).M_3;
-                // While f() on the drag helper is true it goes round again through settler.b.
-                // Otherwise, and only when L_3 is 2, it ends with C(c).
-                if (dragHelper != null && dragHelper.f()) {
-                    settler.b(settler.c);
+                BottomSheetBehavior.StateSettlingTracker settler = (BottomSheetBehavior.StateSettlingTracker) this.target;
+                settler.isContinueSettlingRunnablePosted = false;
+                ViewDragHelper dragHelper = settler.behavior.viewDragHelper;
+                // While the drag helper keeps settling it goes round again through
+                // continueSettlingToState. Otherwise, and only while settling, it ends in the
+                // target state.
+                if (dragHelper != null && dragHelper.continueSettling()) {
+                    settler.continueSettlingToState(settler.targetState);
                     return;
-                } else if (((BottomSheetBehavior) settler.e).L_3 == 2) {
-                    ((BottomSheetBehavior) settler.e).C(settler.c);
+                } else if (settler.behavior.state == BottomSheetBehavior.STATE_SETTLING) {
+                    settler.behavior.setStateInternal(settler.targetState);
                     return;
                 } else {
                     return;
@@ -212,51 +234,52 @@ public final class DispatchRunnable implements Runnable {
             }
 
             case 4:
-                ((V.e_2) this.target).n(0);
+                ((ViewDragHelper) this.target).setDragState(ViewDragHelper.STATE_IDLE);
                 return;
 
             case 5: {
-                androidx.fragment.app.e_2 transition = (androidx.fragment.app.e_2) this.target;
-                transition.b.endViewTransition(transition.c);
-                transition.d.d();
+                AnimationEnd transition = (AnimationEnd) this.target;
+                transition.container.endViewTransition(transition.viewToAnimate);
+                transition.animationInfo.completeSpecialEffect();
                 return;
             }
 
             case 6: {
-                androidx.fragment.app.m_2 fragment = (androidx.fragment.app.m_2) this.target;
-                fragment.f0.onDismiss(fragment.n0);
+                DialogFragment fragment = (DialogFragment) this.target;
+                fragment.mOnDismissListener.onDismiss(fragment.mDialog);
                 return;
             }
 
             case 7:
-                ((H_2) this.target).y(true);
+                ((FragmentManager) this.target).execPendingActions(true);
                 return;
 
             case 8: {
-                androidx.lifecycle.z_2 liveData = (androidx.lifecycle.z_2) this.target;
+                LiveData liveData = (LiveData) this.target;
                 Object pendingValue;
-                // Reads the pending value and resets f to the k_3 marker under the same lock, so a
-                // concurrent writer cannot slip in between. j() then runs outside the lock.
-                synchronized (liveData.a) {
-                    pendingValue = liveData.f;
-                    liveData.f = androidx.lifecycle.z_2.k_3;
+                // Reads the pending value and resets it to the NOT_SET marker under the same lock,
+                // so a concurrent writer cannot slip in between. setValue() then runs outside the
+                // lock.
+                synchronized (liveData.mDataLock) {
+                    pendingValue = liveData.mPendingData;
+                    liveData.mPendingData = LiveData.NOT_SET;
                 }
-                liveData.j(pendingValue);
+                liveData.setValue(pendingValue);
                 return;
             }
 
             case 9:
-                ((E_2) this.target).i();
+                ((ClientConnection) this.target).onConnected();
                 return;
 
             case 10: {
-                com.google.android.gms.common.api.g client = ((E_2) ((B2.g) this.target).b).b;
+                Api.Client client = ((SignOutCallback) this.target).connection.client;
                 client.disconnect(client.getClass().getName().concat(" disconnecting because it was signed out."));
                 return;
             }
 
             case 11:
-                ((T_2) this.target).g.b(new r1.a_2(4));
+                ((SignInCoordinator) this.target).connection.onConnectionFailed(new ConnectionResult(ConnectionResult.SIGN_IN_REQUIRED));
                 return;
 
             case 12: {
@@ -366,29 +389,30 @@ public final class DispatchRunnable implements Runnable {
                 return;
 
             case 15: {
-                i0.f tracker = (i0.f) this.target;
+                InvalidationTracker tracker = (InvalidationTracker) this.target;
                 // The read lock covers the checks and the query, and the finally releases it on
                 // every exit path.
-                Lock readLock = tracker.a.h.readLock();
+                Lock readLock = tracker.database.readWriteLock.readLock();
                 Intrinsics.checkNotNullExpressionValue(readLock, "readWriteLock.readLock()");
                 readLock.lock();
                 Set set;
                 try {
-                    if (tracker.a()) {
+                    if (tracker.ensureInitialization()) {
                         // Only the run that flips the flag from true to false goes on. Concurrent
                         // or repeated runs return without querying.
-                        if (tracker.e.compareAndSet(true, false)) {
-                            if (!tracker.a.h().G().V()) {
-                                n0.b_2 database = tracker.a.h().G();
-                                database.c();
-                                // database.t() sits in finally so it runs even when the query
-                                // throws. a0() runs only after a successful query.
+                        if (tracker.pendingRefresh.compareAndSet(true, false)) {
+                            if (!tracker.database.getOpenHelper().getWritableDatabase().inTransaction()) {
+                                FrameworkSQLiteDatabase database = tracker.database.getOpenHelper().getWritableDatabase();
+                                database.beginTransaction();
+                                // endTransaction() sits in finally so it runs even when the query
+                                // throws. setTransactionSuccessful() runs only after a successful
+                                // query.
                                 try {
                                     Set<Integer> invalidatedIds = collectInvalidatedTableIds();
-                                    database.a0();
+                                    database.setTransactionSuccessful();
                                     set = invalidatedIds;
                                 } finally {
-                                    database.t();
+                                    database.endTransaction();
                                 }
                             } else {
                                 return;
@@ -409,11 +433,11 @@ public final class DispatchRunnable implements Runnable {
                     readLock.unlock();
                 }
                 if (!set.isEmpty()) {
-                    // Each observer is handed the id set while tracker.i is locked.
-                    synchronized (tracker.i) {
-                        Iterator iterator = tracker.i.iterator();
+                    // Each observer is handed the id set while the observer map is locked.
+                    synchronized (tracker.observerMap) {
+                        Iterator iterator = tracker.observerMap.iterator();
                         while (iterator.hasNext()) {
-                            ((i0.e_2) ((Map.Entry) iterator.next()).getValue()).a(set);
+                            ((InvalidationTracker.ObserverWrapper) ((Map.Entry) iterator.next()).getValue()).notifyByTableInvalidStatus(set);
                         }
                     }
                     return;
@@ -422,30 +446,31 @@ public final class DispatchRunnable implements Runnable {
             }
 
             case 16: {
-                t0_2 listView = (t0_2) this.target;
-                listView.u = null;
+                DropDownListView listView = (DropDownListView) this.target;
+                listView.mResolveHoverRunnable = null;
                 listView.drawableStateChanged();
                 return;
             }
 
             case 17: {
                 SearchView.SearchAutoComplete autoComplete = (SearchView.SearchAutoComplete) this.target;
-                // Shows the soft keyboard only when f asks for it, then clears f so it fires once.
-                if (autoComplete.f) {
+                // Shows the soft keyboard only when a request is pending, then clears it so it
+                // fires once.
+                if (autoComplete.mHasPendingShowSoftInputRequest) {
                     ((InputMethodManager) autoComplete.getContext()
                             .getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(autoComplete, 0);
-                    autoComplete.f = false;
+                    autoComplete.mHasPendingShowSoftInputRequest = false;
                     return;
                 }
                 return;
             }
 
             case 18: {
-                ActionMenuView actionMenuView = ((Toolbar) this.target).a;
+                ActionMenuView actionMenuView = ((Toolbar) this.target).mMenuView;
                 if (actionMenuView != null) {
-                    j.l_2 menuPresenter = actionMenuView.C;
+                    ActionMenuPresenter menuPresenter = actionMenuView.mPresenter;
                     if (menuPresenter != null) {
-                        menuPresenter.o();
+                        menuPresenter.showOverflowMenu();
                         return;
                     }
                     return;
@@ -454,7 +479,7 @@ public final class DispatchRunnable implements Runnable {
             }
 
             case 19: {
-                View endIconView = ((TextInputLayout) this.target).c_2.p;
+                View endIconView = ((TextInputLayout) this.target).endLayout.endIconView;
                 // The click is followed by jumpDrawablesToCurrentState so state drawables change
                 // without animating.
                 endIconView.performClick();
@@ -462,20 +487,19 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
 
-            // Any Throwable from the body is handed to a() of o3.j_2, so the task must also be
-            // that type.
+            // Any Throwable from the body is handed to the task's onFailure().
             case 20: {
-                n3.b_2 task = (n3.b_2) this.target;
+                ContextRunnable task = (ContextRunnable) this.target;
                 try {
-                    v3.b_2.c();
-                    v3.a_2 perfMark;
+                    PerfMark.startTask();
+                    Impl perfMark;
                     try {
-                        perfMark = v3.b_2.a;
+                        perfMark = PerfMark.impl;
                         perfMark.getClass();
-                        task.a.a();
+                        task.body.runInContext();
                     } catch (Throwable th3) {
                         try {
-                            v3.b_2.a.getClass();
+                            PerfMark.impl.getClass();
                         } catch (Throwable th4) {
                             // A failure in the second getClass call is attached to the original
                             // error instead of replacing it.
@@ -486,84 +510,84 @@ public final class DispatchRunnable implements Runnable {
                     perfMark.getClass();
                     return;
                 } catch (Throwable th5) {
-                    ((o3.j_2) task).a(th5);
+                    task.onFailure(th5);
                     return;
                 }
             }
 
             case 21:
-                ((L_2) this.target).d.m();
+                ((RequestConnection) this.target).subchannel.obtainActiveTransport();
                 return;
 
             case 22: {
-                n3.S_2 wrapper = (n3.S_2) this.target;
-                wrapper.a.d();
+                SyncContextDrain wrapper = (SyncContextDrain) this.target;
+                wrapper.syncContext.drain();
                 return;
             }
 
             case 23: {
-                n3.f callback = (n3.f) this.target;
-                v0_2 subchannel = (v0_2) callback.c;
-                b1_2 transport = subchannel.s;
-                // The transport is read before r and s are cleared, so the subchannel no longer
-                // refers to it when d() runs.
-                subchannel.r = null;
-                subchannel.s = null;
-                transport.d(p0_2.n.g("InternalSubchannel closed transport due to address change"));
+                AddressChange callback = (AddressChange) this.target;
+                InternalSubchannel subchannel = callback.subchannel;
+                ManagedClientTransport transport = subchannel.activeTransport;
+                // The transport is read before both transports are cleared, so the subchannel no
+                // longer refers to it when shutdown() runs.
+                subchannel.pendingTransport = null;
+                subchannel.activeTransport = null;
+                transport.shutdown(Status.UNAVAILABLE.withDescription("InternalSubchannel closed transport due to address change"));
                 return;
             }
 
             case 24:
-                ((T0_2) ((a.a_2) this.target).a).B();
+                ((ChannelShutdown) this.target).channel.shutdown();
                 return;
 
             case 25: {
-                T0_2 channel = ((L0) this.target).b;
-                channel.m.d();
-                // v.n() is called only while w is set. m.d() always runs.
-                if (channel.w) {
-                    channel.v.n();
+                ManagedChannelImpl channel = ((CancelIdleTimer) this.target).channel;
+                channel.syncContext.drain();
+                // The idle timer is cancelled only while it is armed. The drain always runs.
+                if (channel.idleTimerArmed) {
+                    channel.idleTimer.cancel();
                 }
                 return;
             }
 
             case 26: {
-                S0 holder = (S0) this.target;
+                SubchannelImpl holder = (SubchannelImpl) this.target;
 
-                v0_2 subchannel = holder.i;
-                p0_2 shutdownStatus = T0_2.h0;
-                n3.p0_2 shutdownTask = new n3.p0_2(subchannel, shutdownStatus, 0);
-                // Shutdown is queued on the subchannel's executor l instead of running on this
-                // thread.
-                subchannel.l.execute(shutdownTask);
+                InternalSubchannel subchannel = holder.subchannel;
+                Status shutdownStatus = ManagedChannelImpl.SUBCHANNEL_SHUTDOWN_STATUS;
+                InternalSubchannelTask shutdownTask = new InternalSubchannelTask(subchannel, shutdownStatus, InternalSubchannelTask.SHUTDOWN);
+                // Shutdown is queued on the subchannel's synchronization context instead of
+                // running on this thread.
+                subchannel.syncContext.execute(shutdownTask);
                 return;
             }
 
             case 27: {
-                final q1_2 scheduler = (q1_2) this.target;
+                final Rescheduler scheduler = (Rescheduler) this.target;
 
-                // k is cleared before the check, so it is null even when e() is skipped.
-                scheduler.k = null;
-                if (scheduler.h.b()) {
-                    scheduler.e();
+                // wakeUp is cleared before the check, so it is null even when the task is skipped.
+                scheduler.wakeUp = null;
+                if (scheduler.deadline.isExpired()) {
+                    scheduler.runTask();
                 }
                 return;
             }
 
             case 28: {
-                o1_2 cancelTask = (o1_2) this.target;
-                l3.e_2 call = (l3.e_2) cancelTask.c;
-                call.o();
+                CancelCall cancelTask = (CancelCall) this.target;
+                ClientCall call = cancelTask.call;
+                call.cancel();
                 return;
             }
 
             default: {
-                I0_2 stream = (I0_2) this.target;
-                // Streams with z set are skipped.
-                if (stream.z) {
+                DrainingStream stream = (DrainingStream) this.target;
+                // Closed streams are skipped.
+                if (stream.closed) {
                     return;
                 }
-                stream.u.d();
+                stream.syncContext.drain();
             }
         }
     }

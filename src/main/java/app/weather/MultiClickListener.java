@@ -7,6 +7,10 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.android.material.datepicker.MaterialDatePicker;
+import com.google.android.material.textfield.ClearTextEndIconDelegate;
+import com.google.android.material.textfield.DropdownMenuEndIconDelegate;
+import com.google.android.material.textfield.PasswordToggleEndIconDelegate;
 import com.renmerel.weatherapp.MainActivity;
 import com.renmerel.weatherapp.RadarActivity;
 
@@ -40,48 +44,48 @@ public final class MultiClickListener implements View.OnClickListener {
                     break;
 
                 case 1:
-                    ((com.google.android.material.datepicker.m_2) this.activity).O();
+                    ((MaterialDatePicker) this.activity).toggleInputMode();
                     throw null;
 
                 case 2:
 
-                    n2.d_2 endIconDelegate = (n2.d_2) this.activity;
-                    EditText editText = endIconDelegate.i;
-                    // The text is cleared only when the field and its text exist. q() runs
-                    // whenever the field exists.
+                    ClearTextEndIconDelegate endIconDelegate = (ClearTextEndIconDelegate) this.activity;
+                    EditText editText = endIconDelegate.editText;
+                    // The text is cleared only when the field and its text exist. The icon state
+                    // is refreshed whenever the field exists.
                     if (editText != null) {
                         Editable text = editText.getText();
                         if (text != null) {
                             text.clear();
                         }
-                        endIconDelegate.q();
+                        endIconDelegate.refreshIconState();
                     }
                     break;
 
                 case 3:
 
-                    ((n2.j_2) this.activity).u();
+                    ((DropdownMenuEndIconDelegate) this.activity).showHideDropdown();
                     break;
 
                 default: // visibilityListener
 
-                    n2.t_2 passwordDelegate = (n2.t_2) this.activity;
-                    TextView textView = passwordDelegate.f;
+                    PasswordToggleEndIconDelegate passwordDelegate = (PasswordToggleEndIconDelegate) this.activity;
+                    TextView textView = passwordDelegate.editText;
                     if (textView != null) {
                         // The caret position is read before toggling and restored after. A value
                         // of -1 means no selection and is skipped.
                         int selectionEnd = textView.getSelectionEnd();
-                        TextView textView2 = passwordDelegate.f;
+                        TextView textView2 = passwordDelegate.editText;
                         // Toggles between masked and plain text.
                         if (textView2 != null && textView2.getTransformationMethod() instanceof PasswordTransformationMethod) {
-                            passwordDelegate.f.setTransformationMethod(null);
+                            passwordDelegate.editText.setTransformationMethod(null);
                         } else {
-                            passwordDelegate.f.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                            passwordDelegate.editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
                         }
                         if (selectionEnd >= 0) {
-                            passwordDelegate.f.setSelection(selectionEnd);
+                            passwordDelegate.editText.setSelection(selectionEnd);
                         }
-                        passwordDelegate.q();
+                        passwordDelegate.refreshIconState();
                     }
                     break;
             }

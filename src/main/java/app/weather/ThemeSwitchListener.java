@@ -44,8 +44,8 @@ public final class ThemeSwitchListener implements CompoundButton.OnCheckedChange
                 break;
         default:
             Chip chip = (Chip) target;
-            // Forwards the change to the chip's r listener, and only when one is set.
-            CompoundButton.OnCheckedChangeListener listener = chip.r;
+            // Forwards the change to the chip's own listener, and only when one is set.
+            CompoundButton.OnCheckedChangeListener listener = chip.onCheckedChangeListener;
             if (listener != null) {
                 listener.onCheckedChanged(buttonView, isChecked);
             }

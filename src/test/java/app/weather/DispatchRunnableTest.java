@@ -11,9 +11,13 @@ import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
 import android.widget.ListView;
 
+import androidx.core.widget.ListViewAutoScrollHelper;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.FastScroller;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper;
 
 import java.io.File;
 import java.time.Duration;
@@ -58,20 +62,20 @@ public class DispatchRunnableTest {
             @Override public boolean canScrollList(int direction) { return canScroll[0]; }
         };
         root.addView(list);
-        R.g helper = new R.g(list);
+        ListViewAutoScrollHelper helper = new ListViewAutoScrollHelper(list);
         long now = AnimationUtils.currentAnimationTimeMillis();
-        helper.x = true;
-        helper.a.d = 2;
-        helper.a.e = now - 125; // a quarter of the 500 ms ramp-up: interpolation 0.125
-        helper.a.f = now - 16;
+        helper.mAnimating = true;
+        helper.mScroller.mTargetVelocityY = 2;
+        helper.mScroller.mStartTime = now - 125; // a quarter of the 500 ms ramp-up: interpolation 0.125
+        helper.mScroller.mDeltaTime = now - 16;
         new DispatchRunnable(helper, 2).run();
         assertEquals(14, scrolled[0]); // (0.5 - 0.0625) * 16 ms * 2
-        assertEquals(now, helper.a.f);
+        assertEquals(now, helper.mScroller.mDeltaTime);
         idle(100);
         assertTrue(scrolled[1] > 2);
         canScroll[0] = false;
         idle(50);
-        assertFalse(helper.x);
+        assertFalse(helper.mAnimating);
         int calls = scrolled[1];
         idle(100);
         assertEquals(calls, scrolled[1]);
@@ -154,27 +158,27 @@ public class DispatchRunnableTest {
     @Test
     public void invalidationTrackerHandsObserversTheInvalidatedTables() {
         File file = new File(activity.getCacheDir(), "room.db");
-        n0.c_2 helper = new n0.c_2(file);
-        i0.f tracker = new i0.f(new i0.r_2(helper));
+        FrameworkSQLiteOpenHelper helper = new FrameworkSQLiteOpenHelper(file);
+        InvalidationTracker tracker = new InvalidationTracker(new RoomDatabase(helper));
         List<Set<Integer>> seen = new ArrayList<>();
-        tracker.i.put("observer", ids -> seen.add(new HashSet<>(ids)));
+        tracker.observerMap.put("observer", ids -> seen.add(new HashSet<>(ids)));
         DispatchRunnable refresh = new DispatchRunnable(tracker, 15);
-        tracker.e.set(true);
+        tracker.pendingRefresh.set(true);
         refresh.run(); // database not open yet: the refresh stays pending
-        assertTrue(tracker.e.get());
-        helper.G();
+        assertTrue(tracker.pendingRefresh.get());
+        helper.getWritableDatabase();
         refresh.run();
-        assertFalse(tracker.e.get());
+        assertFalse(tracker.pendingRefresh.get());
         assertTrue(seen.isEmpty());
-        helper.G().a.execSQL("INSERT INTO room_table_modification_log VALUES (1, 1), (2, 0), (5, 1)");
+        helper.getWritableDatabase().delegate.execSQL("INSERT INTO room_table_modification_log VALUES (1, 1), (2, 0), (5, 1)");
         refresh.run(); // no refresh pending
         assertTrue(seen.isEmpty());
-        tracker.e.set(true);
+        tracker.pendingRefresh.set(true);
         refresh.run();
         assertEquals(List.of(Set.of(1, 5)), seen);
-        assertFalse(helper.G().V());
-        assertEquals(0, android.database.DatabaseUtils.longForQuery(helper.G().a,
+        assertFalse(helper.getWritableDatabase().inTransaction());
+        assertEquals(0, android.database.DatabaseUtils.longForQuery(helper.getWritableDatabase().delegate,
                 "SELECT count(*) FROM room_table_modification_log WHERE invalidated = 1", null));
-        helper.G().a.close();
+        helper.getWritableDatabase().delegate.close();
     }
 }

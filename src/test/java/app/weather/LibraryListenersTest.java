@@ -10,6 +10,8 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 
 import com.google.android.material.chip.Chip;
+import com.google.android.material.textfield.ClearTextEndIconDelegate;
+import com.google.android.material.textfield.PasswordToggleEndIconDelegate;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,11 +30,11 @@ public class LibraryListenersTest {
         EditText field = new EditText(context);
         field.setText("London");
         ImageButton icon = new ImageButton(context);
-        n2.d_2 delegate = new n2.d_2(field, icon);
+        ClearTextEndIconDelegate delegate = new ClearTextEndIconDelegate(field, icon);
         icon.performClick();
         assertEquals("", field.getText().toString());
         assertEquals(View.GONE, icon.getVisibility());
-        delegate.i = null;
+        delegate.editText = null;
         icon.performClick(); // no field: nothing to do
     }
 
@@ -43,7 +45,7 @@ public class LibraryListenersTest {
         field.setTransformationMethod(PasswordTransformationMethod.getInstance());
         field.setSelection(3);
         ImageButton icon = new ImageButton(context);
-        new n2.t_2(field, icon);
+        new PasswordToggleEndIconDelegate(field, icon);
         icon.performClick();
         assertNull(field.getTransformationMethod());
         assertEquals(3, field.getSelectionEnd());

@@ -18,8 +18,6 @@ import app.weather.TimezoneResponseHandler;
 import app.weather.LocationStore;
 import app.weather.ApiKeyLoader;
 
-import O0.g;
-
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -65,6 +63,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
+import com.facebook.shimmer.ShimmerDrawable;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.internal.location.zzbp;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -661,12 +660,12 @@ public class MainActivity extends AppCompatActivity {
 
         loadingShimmer = (ShimmerFrameLayout) findViewById(R.id.shimmerContainer);
         // Start the shimmer animation
-        g shimmerDrawable = loadingShimmer.b;
-        ValueAnimator shimmerAnimator = shimmerDrawable.e;
+        ShimmerDrawable shimmerDrawable = loadingShimmer.mShimmerDrawable;
+        ValueAnimator shimmerAnimator = shimmerDrawable.mValueAnimator;
         // Starts the shimmer only when an animator exists, has not already started, and the
         // drawable has a callback.
         if (shimmerAnimator != null && !shimmerAnimator.isStarted() && shimmerDrawable.getCallback() != null) {
-            shimmerDrawable.e.start();
+            shimmerDrawable.mValueAnimator.start();
         }
         Handler handler = new Handler();
         // Runs DelayedRefresh once, 15000 ms (15 s) after creation.

@@ -97,7 +97,7 @@ public class ScreenTest {
     public void shimmerRunsUntilDelayedRefreshEndsLoading() {
         long opened = SystemClock.uptimeMillis();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).create();
-        ValueAnimator shimmer = controller.get().loadingShimmer.b.e;
+        ValueAnimator shimmer = controller.get().loadingShimmer.mShimmerDrawable.mValueAnimator;
         assertTrue(shimmer.isStarted());
         controller.start().postCreate(null).resume().visible();
         // Robolectric idles a running animation to its end (and an endless repeat is cut to two

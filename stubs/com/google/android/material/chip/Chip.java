@@ -7,7 +7,7 @@ import android.widget.CheckBox;
 import app.weather.ThemeSwitchListener;
 
 public class Chip extends CheckBox {
-    public OnCheckedChangeListener r;
+    public OnCheckedChangeListener onCheckedChangeListener;
 
     public Chip(Context context) {
         super(context);
@@ -16,6 +16,6 @@ public class Chip extends CheckBox {
 
     @Override
     public void setOnCheckedChangeListener(OnCheckedChangeListener listener) {
-        r = listener;
+        onCheckedChangeListener = listener;
     }
 }

@@ -1,6 +1,0 @@
-// Stand-in for Play services' Api.Client.
-package com.google.android.gms.common.api;
-
-public interface g {
-    void disconnect(String reason);
-}
