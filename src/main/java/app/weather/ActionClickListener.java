@@ -69,12 +69,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
 
                 // The city input and refresh button are hidden whether or not permission was
-                // granted. autoRefresh reveals contentScroll once, then clears itself.
+                // granted. revealContentPending reveals contentScroll once, then clears itself.
                 activity.cityInput.setVisibility(View.GONE);
                 activity.refreshButton.setVisibility(View.INVISIBLE);
-                if (activity.autoRefresh) {
+                if (activity.revealContentPending) {
                     activity.contentScroll.setVisibility(View.VISIBLE);
-                    activity.autoRefresh = false;
+                    activity.revealContentPending = false;
                 }
 
                 break;
@@ -163,9 +163,9 @@ public final class ActionClickListener implements View.OnClickListener {
                     activity.fetchWeatherByCityName(cityName);
                 }
 
-                // pendingFlag true shows the input row and false hides it. The flag is then
+                // showSearchRowNext true shows the input row and false hides it. The flag is then
                 // flipped for the next click.
-                if (activity.pendingFlag) {
+                if (activity.showSearchRowNext) {
                     activity.refreshButton.setVisibility(View.VISIBLE);
                     activity.cityInput.setVisibility(View.VISIBLE);
                 } else {
@@ -173,10 +173,10 @@ public final class ActionClickListener implements View.OnClickListener {
                     activity.refreshButton.setVisibility(View.INVISIBLE);
                 }
 
-                activity.pendingFlag = !activity.pendingFlag;
-                if (activity.autoRefresh) {
+                activity.showSearchRowNext = !activity.showSearchRowNext;
+                if (activity.revealContentPending) {
                     activity.contentScroll.setVisibility(View.VISIBLE);
-                    activity.autoRefresh = false;
+                    activity.revealContentPending = false;
                 }
         }
     }

@@ -18,8 +18,8 @@ public final class ButtonClickListener implements View.OnClickListener {
     // 0 = open the donation screen, anything else = open the document link
     public final int action;
 
-    public ButtonClickListener(MainActivity mainActivity, int i) {
-        this.action = i;
+    public ButtonClickListener(MainActivity mainActivity, int action) {
+        this.action = action;
         this.activity = mainActivity;
     }
 

@@ -21,11 +21,11 @@ public final class CityClickListener implements AdapterView.OnItemClickListener 
         activity.fetchWeatherByCityName(selectedCity);
         activity.cityInput.setVisibility(View.GONE);
         activity.refreshButton.setVisibility(View.INVISIBLE);
-        // Only while autoRefresh is set is the content revealed; clearing the flag makes later
-        // picks skip this.
-        if (activity.autoRefresh) {
+        // Only while revealContentPending is set is the content revealed; clearing the flag makes
+        // later picks skip this.
+        if (activity.revealContentPending) {
             activity.contentScroll.setVisibility(View.VISIBLE);
-            activity.autoRefresh = false;
+            activity.revealContentPending = false;
         }
         activity.cityInput.setText("");
     }

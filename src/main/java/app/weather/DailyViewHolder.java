@@ -10,11 +10,11 @@ import androidx.recyclerview.widget.RecyclerView;
  * The daily row's views; ForecastAdapter.onCreateViewHolder() assigns them right after construction.
  */
 public final class DailyViewHolder extends RecyclerView.ViewHolder {
-    public TextView cityText;
-    public TextView tempText;
-    public TextView dateText;
-    public TextView descText;
-    public TextView timeText;
+    public TextView dayText;
+    public TextView minTempText;
+    public TextView maxTempText;
+    public TextView humidityText;
+    public TextView precipitationText;
     public ImageView iconView;
 
     public DailyViewHolder(View view) {

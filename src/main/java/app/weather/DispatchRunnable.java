@@ -144,16 +144,15 @@ public final class DispatchRunnable implements Runnable {
                 // current time shifted so that formatting it in the default zone shows UTC
                 long rawTime = System.currentTimeMillis() - java.util.TimeZone.getDefault().getOffset(System.currentTimeMillis());
 
-                MainActivity ma = (MainActivity) this.target;
-                // pendingCount is taken as seconds. With a value of 3600, a UTC time of 12:00 shows
-                // as 13:00.
-                long replicaTime = rawTime + (ma.pendingCount * 1000L);
-                String castTime = new SimpleDateFormat
-                       ("HH:mm", Locale.getDefault()).format(new Date(replicaTime));
-                ma.timeText.setText(castTime);
+                MainActivity activity = (MainActivity) this.target;
+                // With an offset of 3600 seconds, a UTC time of 12:00 shows as 13:00.
+                long localTime = rawTime + (activity.timezoneOffsetSeconds * 1000L);
+                String clock = new SimpleDateFormat
+                       ("HH:mm", Locale.getDefault()).format(new Date(localTime));
+                activity.timeText.setText(clock);
                 // Posts itself again, so the clock keeps updating each second until this runnable
                 // is removed from uiHandler.
-                ma.uiHandler.postDelayed(this, 1000L);
+                activity.uiHandler.postDelayed(this, 1000L);
                 break;
             }
 

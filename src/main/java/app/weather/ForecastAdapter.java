@@ -47,14 +47,13 @@ public final class ForecastAdapter extends RecyclerView.Adapter {
             case 0:
                 DailyViewHolder dailyViewHolder = (DailyViewHolder) viewHolder;
                 DailyForecast item = (DailyForecast) items.get(position);
-                dailyViewHolder.cityText.setText(item.dayLabel);
+                dailyViewHolder.dayText.setText(item.dayLabel);
                 // Math.round on a double gives a long, so 21.5 shows as "22°" and -0.4 as "0°".
-                // tempText gets the day's minimum and dateText the maximum.
-                dailyViewHolder.tempText.setText(String.valueOf(Math.round(item.minTemperature)) + "°");
-                dailyViewHolder.dateText.setText(String.valueOf(Math.round(item.maxTemperature)) + "°");
+                dailyViewHolder.minTempText.setText(String.valueOf(Math.round(item.minTemperature)) + "°");
+                dailyViewHolder.maxTempText.setText(String.valueOf(Math.round(item.maxTemperature)) + "°");
                 // Humidity is appended as stored, with no rounding.
-                dailyViewHolder.descText.setText(new StringBuilder().append(item.humidity).append("%").toString());
-                dailyViewHolder.timeText.setText(String.valueOf(Math.round(item.precipitation)) + "mm");
+                dailyViewHolder.humidityText.setText(new StringBuilder().append(item.humidity).append("%").toString());
+                dailyViewHolder.precipitationText.setText(String.valueOf(Math.round(item.precipitation)) + "mm");
                 String icon = item.symbolCode;
                 // Starting value that only the four codes in the empty group near the end keep;
                 // every code with no case gets ic_unknown_24. A null symbolCode makes the String
@@ -234,11 +233,11 @@ public final class ForecastAdapter extends RecyclerView.Adapter {
                 // caller.
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_daily, parent, false);
                 DailyViewHolder dailyViewHolder = new DailyViewHolder(view);
-                dailyViewHolder.cityText = (TextView) view.findViewById(R.id.text_city);
-                dailyViewHolder.tempText = (TextView) view.findViewById(R.id.temperature);
-                dailyViewHolder.dateText = (TextView) view.findViewById(R.id.text_date);
-                dailyViewHolder.descText = (TextView) view.findViewById(R.id.text_description);
-                dailyViewHolder.timeText = (TextView) view.findViewById(R.id.text_time);
+                dailyViewHolder.dayText = (TextView) view.findViewById(R.id.text_city);
+                dailyViewHolder.minTempText = (TextView) view.findViewById(R.id.temperature);
+                dailyViewHolder.maxTempText = (TextView) view.findViewById(R.id.text_date);
+                dailyViewHolder.humidityText = (TextView) view.findViewById(R.id.text_description);
+                dailyViewHolder.precipitationText = (TextView) view.findViewById(R.id.text_time);
                 dailyViewHolder.iconView = (ImageView) view.findViewById(R.id.icon_weather);
                 return dailyViewHolder;
             default:

@@ -54,11 +54,11 @@ public final class LocationAirQualityHandler implements OnCompleteListener, Resp
         // keep their old text.
         MainActivity mainActivity = this.activity;
         try {
-            JSONObject jSONObject = new JSONObject((String) obj).getJSONArray("list").getJSONObject(0);
-            JSONObject jSONObject2 = jSONObject.getJSONObject("components");
+            JSONObject entry = new JSONObject((String) obj).getJSONArray("list").getJSONObject(0);
+            JSONObject components = entry.getJSONObject("components");
             // aqi is read on a 1 to 5 scale. Any other value shows the no-data header.
-            int i2 = jSONObject.getJSONObject("main").getInt("aqi");
-            switch (i2) {
+            int aqi = entry.getJSONObject("main").getInt("aqi");
+            switch (aqi) {
                 case 1:
                     mainActivity.headerText.setText(mainActivity.getString(R.string.air_quality_good));
                     break;
@@ -79,27 +79,27 @@ public final class LocationAirQualityHandler implements OnCompleteListener, Resp
                     break;
             }
             // The message follows the same scale. Values above 5 give the no-data message.
-            String string = i2 <= 1 ? mainActivity.getString(R.string.air_quality_good_msg) : i2 <= 2 ? mainActivity.getString(R.string.air_quality_fair_msg) : i2 <= 3 ? mainActivity.getString(R.string.air_quality_moderate_msg) : i2 <= 4 ? mainActivity.getString(R.string.air_quality_poor_msg) : i2 <= 5 ? mainActivity.getString(R.string.air_quality_dangerous_msg) : mainActivity.getString(R.string.air_quality_no_data_msg);
-            double d = jSONObject2.getDouble("pm2_5");
-            double d2 = jSONObject2.getDouble("pm10");
-            double d3 = jSONObject2.getDouble("co");
-            double d4 = jSONObject2.getDouble("no");
-            double d5 = jSONObject2.getDouble("no2");
-            double d6 = jSONObject2.getDouble("o3");
-            double d7 = jSONObject2.getDouble("so2");
-            double d8 = jSONObject2.getDouble("nh3");
-            mainActivity.airQualityMessageText.setText(" " + string);
+            String message = aqi <= 1 ? mainActivity.getString(R.string.air_quality_good_msg) : aqi <= 2 ? mainActivity.getString(R.string.air_quality_fair_msg) : aqi <= 3 ? mainActivity.getString(R.string.air_quality_moderate_msg) : aqi <= 4 ? mainActivity.getString(R.string.air_quality_poor_msg) : aqi <= 5 ? mainActivity.getString(R.string.air_quality_dangerous_msg) : mainActivity.getString(R.string.air_quality_no_data_msg);
+            double pm25 = components.getDouble("pm2_5");
+            double pm10 = components.getDouble("pm10");
+            double co = components.getDouble("co");
+            double no = components.getDouble("no");
+            double no2 = components.getDouble("no2");
+            double o3 = components.getDouble("o3");
+            double so2 = components.getDouble("so2");
+            double nh3 = components.getDouble("nh3");
+            mainActivity.airQualityMessageText.setText(" " + message);
             // Math.round returns a long, so concentrations show as whole numbers, e.g. 12.6 shows
             // as 13.
-            mainActivity.pm25Text.setText("PM2.5:" + Math.round(d));
-            mainActivity.pm10Text.setText("PM10: " + Math.round(d2));
-            mainActivity.coText.setText("CO: " + Math.round(d3));
-            mainActivity.noText.setText("NO: " + Math.round(d4));
-            mainActivity.no2Text.setText("NO2: " + Math.round(d5));
-            mainActivity.o3Text.setText("O3: " + Math.round(d6));
-            mainActivity.so2Text.setText("SO2: " + Math.round(d7));
-            mainActivity.nh3Text.setText("NH3: " + Math.round(d8));
-            mainActivity.setUvLevel(mainActivity.findViewById(R.id.uv_label), i2);
+            mainActivity.pm25Text.setText("PM2.5:" + Math.round(pm25));
+            mainActivity.pm10Text.setText("PM10: " + Math.round(pm10));
+            mainActivity.coText.setText("CO: " + Math.round(co));
+            mainActivity.noText.setText("NO: " + Math.round(no));
+            mainActivity.no2Text.setText("NO2: " + Math.round(no2));
+            mainActivity.o3Text.setText("O3: " + Math.round(o3));
+            mainActivity.so2Text.setText("SO2: " + Math.round(so2));
+            mainActivity.nh3Text.setText("NH3: " + Math.round(nh3));
+            mainActivity.setUvLevel(mainActivity.findViewById(R.id.uv_label), aqi);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -137,21 +137,21 @@ public final class LocationAirQualityHandler implements OnCompleteListener, Resp
                 // WeatherPrefs. A float keeps about 7 significant digits, so 51.5073509 becomes
                 // about 51.50735. Readers must use the matching getter (getFloat or getString), or
                 // SharedPreferences throws ClassCastException.
-                float f = (float) latitude;
-                float f2 = (float) longitude;
+                float savedLatitude = (float) latitude;
+                float savedLongitude = (float) longitude;
                 SharedPreferences.Editor editorEdit = mainActivity.getSharedPreferences("WeatherAppPrefs", Context.MODE_PRIVATE).edit();
                 editorEdit.putString("lastType", "coordinates");
-                editorEdit.putFloat("lastLat", f);
-                editorEdit.putFloat("lastLon", f2);
+                editorEdit.putFloat("lastLat", savedLatitude);
+                editorEdit.putFloat("lastLon", savedLongitude);
                 editorEdit.apply();
-                Log.d("WeatherApp", "Coordinates Saved: " + f + ", " + f2);
+                Log.d("WeatherApp", "Coordinates Saved: " + savedLatitude + ", " + savedLongitude);
                 SharedPreferences.Editor editorEdit2 = PreferenceManager.getDefaultSharedPreferences(mainActivity).edit();
                 editorEdit2.putString("latitude", String.valueOf(latitude));
                 editorEdit2.putString("longitude", String.valueOf(longitude));
                 editorEdit2.apply();
                 SharedPreferences.Editor editorEdit3 = mainActivity.getSharedPreferences("WeatherPrefs", Context.MODE_PRIVATE).edit();
-                editorEdit3.putFloat("latitude", f);
-                editorEdit3.putFloat("longitude", f2);
+                editorEdit3.putFloat("latitude", savedLatitude);
+                editorEdit3.putFloat("longitude", savedLongitude);
                 editorEdit3.apply();
                 // Both fetches get the full double values, not the rounded floats.
                 mainActivity.fetchWeatherByCoordinates(latitude, longitude);

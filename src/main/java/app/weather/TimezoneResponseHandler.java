@@ -18,19 +18,19 @@ public final class TimezoneResponseHandler implements Response.Listener, Respons
     public final MainActivity activity;
     public final int kind;
 
-    public TimezoneResponseHandler(MainActivity mainActivity, int i) {
-        this.kind = i;
+    public TimezoneResponseHandler(MainActivity mainActivity, int kind) {
+        this.kind = kind;
         this.activity = mainActivity;
     }
 
     @Override // com.android.volley.Response.Listener
     public final void onResponse(Object obj) {
-        JSONObject jSONObject = (JSONObject) obj;
+        JSONObject response = (JSONObject) obj;
         MainActivity mainActivity = this.activity;
         try {
-            // This matches WeatherResponseHandler kind 1: the timezone goes into pendingCount and
-            // a DispatchRunnable is posted after one second.
-            mainActivity.pendingCount = jSONObject.getInt("timezone");
+            // This matches WeatherResponseHandler kind 1: the timezone goes into
+            // timezoneOffsetSeconds and a DispatchRunnable is posted after one second.
+            mainActivity.timezoneOffsetSeconds = response.getInt("timezone");
             mainActivity.uiHandler.postDelayed(new DispatchRunnable(mainActivity, 0), 1000L);
         } catch (JSONException e) {
             e.printStackTrace();

@@ -16,8 +16,8 @@ public final class WeatherResponseHandler implements Response.Listener {
     // 0 = weather text, 1 = timezone, anything else = daily min/max forecast
     public final int kind;
 
-    public WeatherResponseHandler(MainActivity mainActivity, int i) {
-        this.kind = i;
+    public WeatherResponseHandler(MainActivity mainActivity, int kind) {
+        this.kind = kind;
         this.activity = mainActivity;
     }
 
@@ -29,11 +29,11 @@ public final class WeatherResponseHandler implements Response.Listener {
                 mainActivity.displayWeather((String) obj);
                 break;
             case 1:
-                JSONObject jSONObject = (JSONObject) obj;
+                JSONObject response = (JSONObject) obj;
                 try {
-                    // The timezone value goes into pendingCount, and a DispatchRunnable is posted
-                    // one second later.
-                    mainActivity.pendingCount = jSONObject.getInt("timezone");
+                    // The timezone value goes into timezoneOffsetSeconds, and a DispatchRunnable is
+                    // posted one second later.
+                    mainActivity.timezoneOffsetSeconds = response.getInt("timezone");
                     mainActivity.uiHandler.postDelayed(new DispatchRunnable(mainActivity, 0), 1000L);
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -41,28 +41,28 @@ public final class WeatherResponseHandler implements Response.Listener {
                 }
                 break;
             default:
-                JSONObject jSONObject2 = (JSONObject) obj;
+                JSONObject forecast = (JSONObject) obj;
                 try {
                     // Only the first forecast day is read, and the values arrive in Celsius.
-                    JSONObject jSONObject3 = jSONObject2.getJSONObject("forecast").getJSONArray("forecastday").getJSONObject(0).getJSONObject("day");
-                    double d = jSONObject3.getDouble("maxtemp_c");
-                    double d2 = jSONObject3.getDouble("mintemp_c");
-                    String str2 = mainActivity.temperatureUnitPref;
+                    JSONObject today = forecast.getJSONObject("forecast").getJSONArray("forecastday").getJSONObject(0).getJSONObject("day");
+                    double maxTemp = today.getDouble("maxtemp_c");
+                    double minTemp = today.getDouble("mintemp_c");
+                    String temperatureUnit = mainActivity.temperatureUnitPref;
                     // A switch on a null String throws NullPointerException. Any value other than
                     // the two cases leaves Celsius. Example: 20 °C gives 20 × 9 / 5 + 32 = 68 °F.
-                    switch (str2) {
+                    switch (temperatureUnit) {
                         case "celsius":
                             break;
                         case "fahrenheit":
-                            d = (d * 9.0d / 5.0d) + 32.0d;
-                            d2 = (d2 * 9.0d / 5.0d) + 32.0d;
+                            maxTemp = (maxTemp * 9.0d / 5.0d) + 32.0d;
+                            minTemp = (minTemp * 9.0d / 5.0d) + 32.0d;
                             break;
                     }
                     // Math.round rounds halves up, so 20.5 shows 21 and -0.5 shows 0.
-                    mainActivity.maxTempText.setText(Math.round(d) + "°");
-                    mainActivity.minTempText.setText(Math.round(d2) + "°");
-                } catch (JSONException e2) {
-                    e2.printStackTrace();
+                    mainActivity.maxTempText.setText(Math.round(maxTemp) + "°");
+                    mainActivity.minTempText.setText(Math.round(minTemp) + "°");
+                } catch (JSONException e) {
+                    e.printStackTrace();
                     mainActivity.maxTempText.setText("");
                     mainActivity.minTempText.setText("");
                 }

@@ -584,12 +584,12 @@ public class MainActivity extends AppCompatActivity {
     public RecyclerView hourlyRecycler, dailyRecycler;
 
 
-    public boolean pendingFlag = false;
+    public boolean showSearchRowNext = false;
     // The location's offset from UTC in seconds, set by the timezone handlers for the clock.
-    public int pendingCount;
+    public int timezoneOffsetSeconds;
     public TextView timeText, maxTempText, minTempText, airQualityMessageText, pm25Text, pm10Text, coText, noText, no2Text, o3Text, so2Text, nh3Text;
     public TextView temperatureUnitText, pressureUnitText, windSpeedUnitText;
-    public boolean autoRefresh = true;
+    public boolean revealContentPending = true;
 
     public final Handler uiHandler = new Handler();
     public int refreshCount = 0;

@@ -118,7 +118,7 @@ public class CitySearchTest {
         assertEquals("22°\n", a.temperatureText.getText().toString());
         assertEquals("clear sky\n", a.descriptionText.getText().toString());
         // The timezone handler starts the place's clock a second later: UTC + 9 h.
-        TestWaits.until(() -> a.pendingCount == 32400);
+        TestWaits.until(() -> a.timezoneOffsetSeconds == 32400);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         SimpleDateFormat clock = new SimpleDateFormat("HH:mm", Locale.getDefault());
         clock.setTimeZone(TimeZone.getTimeZone("GMT+09:00"));

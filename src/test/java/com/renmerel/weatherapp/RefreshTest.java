@@ -96,6 +96,6 @@ public class RefreshTest {
                 .putFloat("lastLat", 40.7128f).putFloat("lastLon", -74.006f).commit();
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestWaits.until(() -> a.locationText.getText().toString().startsWith("New York\n"));
-        TestWaits.until(() -> a.pendingCount == -18000);
+        TestWaits.until(() -> a.timezoneOffsetSeconds == -18000);
     }
 }
