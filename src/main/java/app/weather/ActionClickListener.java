@@ -81,12 +81,12 @@ public final class ActionClickListener implements View.OnClickListener {
             }
 
             case (2): { // temperatureUnitListener
-                View view2 = activity.getLayoutInflater().inflate(R.layout.dialog_temperature_unit, null);
+                View dialogView = activity.getLayoutInflater().inflate(R.layout.dialog_temperature_unit, null);
                 MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);
 
-                builder.setView(view2); // set dialog view
+                builder.setView(dialogView); // set dialog view
 
-                RadioGroup radioGroup = view2.findViewById(R.id.temperatureUnitGroup);
+                RadioGroup radioGroup = dialogView.findViewById(R.id.temperatureUnitGroup);
 
                 // Checks the saved unit. A value not listed here leaves no button checked.
                 if (activity.temperatureUnitPref.equals("celsius")) {
@@ -104,12 +104,12 @@ public final class ActionClickListener implements View.OnClickListener {
             }
 
             case (3): { // windUnitListener
-                View view3 = activity.getLayoutInflater().inflate(R.layout.dialog_wind_unit, null);
+                View dialogView = activity.getLayoutInflater().inflate(R.layout.dialog_wind_unit, null);
                 MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);
 
-                builder.setView(view3); // set dialog view
+                builder.setView(dialogView); // set dialog view
 
-                RadioGroup radioGroup = view3.findViewById(R.id.windUnitGroup);
+                RadioGroup radioGroup = dialogView.findViewById(R.id.windUnitGroup);
 
                 if (activity.windUnitPref.equals("meters_per_second")) {
                     radioGroup.check(R.id.radio_wind_mps);
@@ -126,12 +126,12 @@ public final class ActionClickListener implements View.OnClickListener {
             }
 
             case (4): { // pressureUnitListener
-                View view4 = activity.getLayoutInflater().inflate(R.layout.dialog_pressure_unit, null);
+                View dialogView = activity.getLayoutInflater().inflate(R.layout.dialog_pressure_unit, null);
                 MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);
 
-                builder.setView(view4); // set dialog view
+                builder.setView(dialogView); // set dialog view
 
-                RadioGroup radioGroup = view4.findViewById(R.id.pressureUnitGroup);
+                RadioGroup radioGroup = dialogView.findViewById(R.id.pressureUnitGroup);
 
                 if (activity.pressureUnitPref.equals("hPa")) {
                     radioGroup.check(R.id.radio_hpa);

@@ -44,7 +44,7 @@ public final class AlertNotifier {
      * Any null argument appears as the word "null" in the expanded text, because string
      * concatenation renders null that way.
      */
-    public static void showAlert(AlertNotifier notifier, String headline, String description, String effective, String expires, String severity, String urgency, String areas, String event, String details, String note, String certainity, String category, String msgtype) {
+    public static void showAlert(AlertNotifier notifier, String headline, String description, String effective, String expires, String severity, String urgency, String areas, String event, String details, String note, String certainty, String category, String msgtype) {
         Context context = notifier.context;
         NotificationManager notifManager =
                 (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -69,7 +69,7 @@ public final class AlertNotifier {
         intent.putExtra("event", event);
         intent.putExtra("instruction", details);
         intent.putExtra("note", note);
-        intent.putExtra("certainty", certainity);
+        intent.putExtra("certainty", certainty);
         intent.putExtra("category", category);
         intent.putExtra("msgtype", msgtype);
         // NEW_TASK is required when the context is not an Activity. CLEAR_TASK discards the task's
@@ -91,7 +91,7 @@ public final class AlertNotifier {
                 "Effective: " + effective+"\n"+
                         "Expires: "+ expires+"\n"+
                         "Severity: "+severity+"\n"+
-                        "Certainty: "+certainity+"\n"+
+                        "Certainty: "+certainty+"\n"+
                         "Urgency: "+urgency+"\n"+
                         "Areas: "+ areas+"\n"+
                         "Msgtype: "+msgtype+"\n"+

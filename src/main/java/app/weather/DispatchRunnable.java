@@ -326,43 +326,43 @@ public final class DispatchRunnable implements Runnable {
                         // started.
                         animator.mPendingRemovals.clear();
                         if (movesPending) {
-                            ArrayList arrayList = new ArrayList();
-                            arrayList.addAll(animator.mPendingMoves);
-                            animator.mMovesList.add(arrayList);
+                            ArrayList moves = new ArrayList();
+                            moves.addAll(animator.mPendingMoves);
+                            animator.mMovesList.add(moves);
                             animator.mPendingMoves.clear();
 
-                            DefaultItemAnimator.BatchRunner moveRunner = new DefaultItemAnimator.BatchRunner(animator, arrayList, DefaultItemAnimator.BatchRunner.MOVES);
+                            DefaultItemAnimator.BatchRunner moveRunner = new DefaultItemAnimator.BatchRunner(animator, moves, DefaultItemAnimator.BatchRunner.MOVES);
                             // Moves wait one removal duration when removals run. Otherwise
                             // they start at once. Element 0 exists because movesPending was true.
                             if (removalsPending) {
-                                View view2 = ((DefaultItemAnimator.MoveInfo) arrayList.get(0)).holder.itemView;
-                                view2.postOnAnimationDelayed(moveRunner, animator.getRemoveDuration());
+                                View movedView = ((DefaultItemAnimator.MoveInfo) moves.get(0)).holder.itemView;
+                                movedView.postOnAnimationDelayed(moveRunner, animator.getRemoveDuration());
                             }else {
                                 moveRunner.run();
                             }
                         }
                         if (changesPending) {
-                            ArrayList arrayList2 = new ArrayList();
-                            arrayList2.addAll(animator.mPendingChanges);
-                            animator.mChangesList.add(arrayList2);
+                            ArrayList changes = new ArrayList();
+                            changes.addAll(animator.mPendingChanges);
+                            animator.mChangesList.add(changes);
                             animator.mPendingChanges.clear();
-                            DefaultItemAnimator.BatchRunner changeRunner = new DefaultItemAnimator.BatchRunner(animator, arrayList2, DefaultItemAnimator.BatchRunner.CHANGES);
+                            DefaultItemAnimator.BatchRunner changeRunner = new DefaultItemAnimator.BatchRunner(animator, changes, DefaultItemAnimator.BatchRunner.CHANGES);
                             // Changes follow the same rule: they are delayed by the removal
                             // duration only when removals are running.
                             if (removalsPending) {
-                                View view3 = ((DefaultItemAnimator.ChangeInfo) arrayList2.get(0)).oldHolder.itemView;
-                                view3.postOnAnimationDelayed(changeRunner, animator.getRemoveDuration());
+                                View changedView = ((DefaultItemAnimator.ChangeInfo) changes.get(0)).oldHolder.itemView;
+                                changedView.postOnAnimationDelayed(changeRunner, animator.getRemoveDuration());
                             } else {
                                                 changeRunner.run();
                             }
                         }
                         if (additionsPending) {
 
-                            ArrayList arrayList3 = new ArrayList();
-                            arrayList3.addAll(animator.mPendingAdditions);
-                            animator.mAdditionsList.add(arrayList3);
+                            ArrayList additions = new ArrayList();
+                            additions.addAll(animator.mPendingAdditions);
+                            animator.mAdditionsList.add(additions);
                             animator.mPendingAdditions.clear();
-                            DefaultItemAnimator.BatchRunner additionRunner = new DefaultItemAnimator.BatchRunner(animator, arrayList3, DefaultItemAnimator.BatchRunner.ADDITIONS);
+                            DefaultItemAnimator.BatchRunner additionRunner = new DefaultItemAnimator.BatchRunner(animator, additions, DefaultItemAnimator.BatchRunner.ADDITIONS);
                             // Additions start at once only when nothing else is pending.
                             if (!removalsPending && !movesPending && !changesPending) {
                                 additionRunner.run();
@@ -371,8 +371,8 @@ public final class DispatchRunnable implements Runnable {
                                 // With move and change durations of 250 and a removal duration of
                                 // 120 it comes to 370 ms.
                                 long max = Math.max(movesPending ? animator.getMoveDuration() : 0L, changesPending ? animator.getChangeDuration() : 0L) + (removalsPending ? animator.getRemoveDuration() : 0L);
-                                View view4 = ((RecyclerView.ViewHolder) arrayList3.get(0)).itemView;
-                                view4.postOnAnimationDelayed(additionRunner, max);
+                                View addedView = ((RecyclerView.ViewHolder) additions.get(0)).itemView;
+                                addedView.postOnAnimationDelayed(additionRunner, max);
                             }
 
                         }

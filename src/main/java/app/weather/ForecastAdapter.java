@@ -168,14 +168,14 @@ public final class ForecastAdapter extends RecyclerView.Adapter {
                 break;
         default:
             HourlyViewHolder hourlyViewHolder = (HourlyViewHolder) viewHolder;
-            HourlyForecast item2 = (HourlyForecast) items.get(position);
-            hourlyViewHolder.time.setText(item2.time);
-            hourlyViewHolder.temperature.setText(String.valueOf(Math.round(item2.temperature)) + "°");
-            String icon2 = item2.iconCode;
+            HourlyForecast hourlyItem = (HourlyForecast) items.get(position);
+            hourlyViewHolder.time.setText(hourlyItem.time);
+            hourlyViewHolder.temperature.setText(String.valueOf(Math.round(hourlyItem.temperature)) + "°");
+            String hourlyIcon = hourlyItem.iconCode;
             // Any code with no case keeps this unknown icon. Day and night variants share a
             // drawable except 01d, 01n, 02d and 02n.
             int resId = R.drawable.ic_unknown_24;
-            switch (icon2) {
+            switch (hourlyIcon) {
                 case "01d":
                     resId = R.drawable.sunny;
                     break;
@@ -217,8 +217,8 @@ public final class ForecastAdapter extends RecyclerView.Adapter {
             }
             hourlyViewHolder.icon.setImageResource(resId);
             // Humidity is a double here and is rounded to a long before "%" is appended.
-            hourlyViewHolder.humidity.setText(Math.round(item2.humidity) + "%");
-            hourlyViewHolder.precipitation.setText(String.valueOf(Math.round(item2.precipitation)) + "mm");
+            hourlyViewHolder.humidity.setText(Math.round(hourlyItem.humidity) + "%");
+            hourlyViewHolder.precipitation.setText(String.valueOf(Math.round(hourlyItem.precipitation)) + "mm");
             break;
         }
     }
@@ -241,18 +241,18 @@ public final class ForecastAdapter extends RecyclerView.Adapter {
                 dailyViewHolder.iconView = (ImageView) view.findViewById(R.id.icon_weather);
                 return dailyViewHolder;
             default:
-                View view2 = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_forecast, parent, false);
-                HourlyViewHolder hourlyViewHolder = new HourlyViewHolder(view2);
+                View hourlyView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_forecast, parent, false);
+                HourlyViewHolder hourlyViewHolder = new HourlyViewHolder(hourlyView);
                 // These look up the same views the holder fields below get; they are kept only to
                 // add the shadow.
-                TextView textViewTime = (TextView) view2.findViewById(R.id.time);
-                TextView textViewTemperature = (TextView) view2.findViewById(R.id.temperature);
-                TextView textViewHumidity = (TextView) view2.findViewById(R.id.humidity);
-                hourlyViewHolder.time = (TextView) view2.findViewById(R.id.time);
-                hourlyViewHolder.temperature = (TextView) view2.findViewById(R.id.temperature);
-                hourlyViewHolder.icon = (ImageView) view2.findViewById(R.id.icon_weather);
-                hourlyViewHolder.humidity = (TextView) view2.findViewById(R.id.humidity);
-                hourlyViewHolder.precipitation = (TextView) view2.findViewById(R.id.text_precipitation);
+                TextView textViewTime = (TextView) hourlyView.findViewById(R.id.time);
+                TextView textViewTemperature = (TextView) hourlyView.findViewById(R.id.temperature);
+                TextView textViewHumidity = (TextView) hourlyView.findViewById(R.id.humidity);
+                hourlyViewHolder.time = (TextView) hourlyView.findViewById(R.id.time);
+                hourlyViewHolder.temperature = (TextView) hourlyView.findViewById(R.id.temperature);
+                hourlyViewHolder.icon = (ImageView) hourlyView.findViewById(R.id.icon_weather);
+                hourlyViewHolder.humidity = (TextView) hourlyView.findViewById(R.id.humidity);
+                hourlyViewHolder.precipitation = (TextView) hourlyView.findViewById(R.id.text_precipitation);
                 // Black shadow, radius 2 px, offset 2 px right and down. Precipitation and the
                 // icon get no shadow.
                 textViewTime.setShadowLayer(2.0f, 2.0f, 2.0f, Color.BLACK);

@@ -144,9 +144,9 @@ public final class ForecastCallback implements Response.Listener {
                         humidityValue = mainObj.get("humidity").getAsInt();
                     }
                 }
-                String tempUnit2 = mainActivity.temperatureUnitPref;
+                String temperatureUnit = mainActivity.temperatureUnitPref;
                 temp = tempValue;
-                switch (tempUnit2) {
+                switch (temperatureUnit) {
                     case "fahrenheit":
                         temp = (tempValue * 9.0d) / 5.0d + 32.0d;
                         break;

@@ -109,10 +109,10 @@ public final class LocationAirQualityHandler implements OnCompleteListener, Resp
     public final void onLoaded() {
         // The two loaded keys are stored in order under api_key_1 and
         // api_key_2.
-        SharedPreferences.Editor editorEdit = this.activity.getSharedPreferences("AppPrefs", Context.MODE_PRIVATE).edit();
-        editorEdit.putString("api_key_1", ApiKeyLoader.apiKey);
-        editorEdit.putString("api_key_2", ApiKeyLoader.apiKey1);
-        editorEdit.apply();
+        SharedPreferences.Editor editor = this.activity.getSharedPreferences("AppPrefs", Context.MODE_PRIVATE).edit();
+        editor.putString("api_key_1", ApiKeyLoader.apiKey);
+        editor.putString("api_key_2", ApiKeyLoader.apiKey1);
+        editor.apply();
     }
 
     @Override // com.android.volley.Response.ErrorListener
@@ -139,27 +139,27 @@ public final class LocationAirQualityHandler implements OnCompleteListener, Resp
                 // SharedPreferences throws ClassCastException.
                 float savedLatitude = (float) latitude;
                 float savedLongitude = (float) longitude;
-                SharedPreferences.Editor editorEdit = mainActivity.getSharedPreferences("WeatherAppPrefs", Context.MODE_PRIVATE).edit();
-                editorEdit.putString("lastType", "coordinates");
-                editorEdit.putFloat("lastLat", savedLatitude);
-                editorEdit.putFloat("lastLon", savedLongitude);
-                editorEdit.apply();
+                SharedPreferences.Editor lastPlaceEditor = mainActivity.getSharedPreferences("WeatherAppPrefs", Context.MODE_PRIVATE).edit();
+                lastPlaceEditor.putString("lastType", "coordinates");
+                lastPlaceEditor.putFloat("lastLat", savedLatitude);
+                lastPlaceEditor.putFloat("lastLon", savedLongitude);
+                lastPlaceEditor.apply();
                 Log.d("WeatherApp", "Coordinates Saved: " + savedLatitude + ", " + savedLongitude);
-                SharedPreferences.Editor editorEdit2 = PreferenceManager.getDefaultSharedPreferences(mainActivity).edit();
-                editorEdit2.putString("latitude", String.valueOf(latitude));
-                editorEdit2.putString("longitude", String.valueOf(longitude));
-                editorEdit2.apply();
-                SharedPreferences.Editor editorEdit3 = mainActivity.getSharedPreferences("WeatherPrefs", Context.MODE_PRIVATE).edit();
-                editorEdit3.putFloat("latitude", savedLatitude);
-                editorEdit3.putFloat("longitude", savedLongitude);
-                editorEdit3.apply();
+                SharedPreferences.Editor widgetPlaceEditor = PreferenceManager.getDefaultSharedPreferences(mainActivity).edit();
+                widgetPlaceEditor.putString("latitude", String.valueOf(latitude));
+                widgetPlaceEditor.putString("longitude", String.valueOf(longitude));
+                widgetPlaceEditor.apply();
+                SharedPreferences.Editor workerPlaceEditor = mainActivity.getSharedPreferences("WeatherPrefs", Context.MODE_PRIVATE).edit();
+                workerPlaceEditor.putFloat("latitude", savedLatitude);
+                workerPlaceEditor.putFloat("longitude", savedLongitude);
+                workerPlaceEditor.apply();
                 // Both fetches get the full double values, not the rounded floats.
                 mainActivity.fetchWeatherByCoordinates(latitude, longitude);
                 mainActivity.fetchWeatherByCoordinatesAlt(latitude, longitude);
                 // Schedule the periodic alert and update workers
-                Set set = CollectionsKt.toSet(new LinkedHashSet());
-                // Each worker gets its own constraints object, built from a fresh empty set.
-                Constraints alertConstraints = new Constraints(2, false, false, false, false, -1L, -1L, set);
+                Set alertUriTriggers = CollectionsKt.toSet(new LinkedHashSet());
+                // Each worker gets its own constraints object, built from a fresh empty alertUriTriggers.
+                Constraints alertConstraints = new Constraints(2, false, false, false, false, -1L, -1L, alertUriTriggers);
                 WorkRequest.Builder alertBuilder = new PeriodicWorkRequest.Builder(WeatherAlertWorker.class, TimeUnit.MINUTES);
                 alertBuilder.workSpec.constraints = alertConstraints;
                 PeriodicWorkRequest alertRequest = (PeriodicWorkRequest) alertBuilder.build();
@@ -167,8 +167,8 @@ public final class LocationAirQualityHandler implements OnCompleteListener, Resp
                 // WeatherUpdateWork, each time a successful fix arrives. They pass different
                 // policy values, 2 and 1.
                 WorkManager.getInstance(mainActivity).enqueueUniquePeriodicWork("WeatherAlertWork", 2, alertRequest);
-                Set set2 = CollectionsKt.toSet(new LinkedHashSet());
-                Constraints updateConstraints = new Constraints(2, false, false, false, false, -1L, -1L, set2);
+                Set updateUriTriggers = CollectionsKt.toSet(new LinkedHashSet());
+                Constraints updateConstraints = new Constraints(2, false, false, false, false, -1L, -1L, updateUriTriggers);
                 WorkRequest.Builder updateBuilder = new PeriodicWorkRequest.Builder(WeatherWorker.class, TimeUnit.MINUTES);
                 updateBuilder.workSpec.constraints = updateConstraints;
                 PeriodicWorkRequest updateRequest = (PeriodicWorkRequest) updateBuilder.build();

@@ -32,60 +32,60 @@ public final class UnitPickerListener implements RadioGroup.OnCheckedChangeListe
             case 0:
                 // The editor is opened before the id is matched. An id that matches none of the
                 // radios still reaches apply() with no changes, and the dialog still closes.
-                SharedPreferences.Editor editorEdit = activity.settingsPrefs.edit();
+                SharedPreferences.Editor windEditor = activity.settingsPrefs.edit();
                 if (checkedId == R.id.radio_wind_mph) {
                     activity.windUnitPref = "miles_per_hour";
                     activity.windSpeedUnitText.setText(activity.getString(R.string.mph));
-                    editorEdit.putString("selected_wind_speed_unit", "miles_per_hour");
+                    windEditor.putString("selected_wind_speed_unit", "miles_per_hour");
                 } else if (checkedId == R.id.radio_wind_mps) {
                     activity.windUnitPref = "meters_per_second";
                     activity.windSpeedUnitText.setText(activity.getString(R.string.mps));
-                    editorEdit.putString("selected_wind_speed_unit", "meters_per_second");
+                    windEditor.putString("selected_wind_speed_unit", "meters_per_second");
                 } else if (checkedId == R.id.radio_wind_kmph) {
                     activity.windUnitPref = "kilometers_per_hour";
                     activity.windSpeedUnitText.setText(activity.getString(R.string.kph));
-                    editorEdit.putString("selected_wind_speed_unit", "kilometers_per_hour");
+                    windEditor.putString("selected_wind_speed_unit", "kilometers_per_hour");
                 }
                 // apply() writes to disk in the background. The activity field already holds the
                 // new value, so reads in this process see it at once.
-                editorEdit.apply();
+                windEditor.apply();
                 // A single tap both selects a unit and closes the dialog.
                 this.dialog.dismiss();
                 break;
             case 1:
-                SharedPreferences.Editor editorEdit2 = activity.settingsPrefs.edit();
+                SharedPreferences.Editor temperatureEditor = activity.settingsPrefs.edit();
                 if (checkedId == R.id.radio_celsius) {
                     // These exact strings are what WeatherResponseHandler switches on when
                     // converting forecast temperatures, so stored and in-memory spellings must
                     // stay identical.
                     activity.temperatureUnitPref = "celsius";
                     activity.temperatureUnitText.setText(activity.getString(R.string.celsius));
-                    editorEdit2.putString("selected_temperature_unit", "celsius");
+                    temperatureEditor.putString("selected_temperature_unit", "celsius");
                 } else if (checkedId == R.id.radio_fahrenheit) {
                     activity.temperatureUnitPref = "fahrenheit";
                     activity.temperatureUnitText.setText(activity.getString(R.string.fahrenheit));
-                    editorEdit2.putString("selected_temperature_unit", "fahrenheit");
+                    temperatureEditor.putString("selected_temperature_unit", "fahrenheit");
                 }
-                editorEdit2.apply();
+                temperatureEditor.apply();
                 this.dialog.dismiss();
                 break;
             // This covers pressure and any unitKind other than 0 or 1.
             default:
-                SharedPreferences.Editor editorEdit3 = activity.settingsPrefs.edit();
+                SharedPreferences.Editor pressureEditor = activity.settingsPrefs.edit();
                 if (checkedId == R.id.radio_hpa) {
                     activity.pressureUnitPref = "hPa";
                     activity.pressureUnitText.setText(activity.getString(R.string.hPa));
-                    editorEdit3.putString("selected_pressure_unit", "hPa");
+                    pressureEditor.putString("selected_pressure_unit", "hPa");
                 } else if (checkedId == R.id.radio_mmhg) {
                     activity.pressureUnitPref = "mmHg";
                     activity.pressureUnitText.setText(activity.getString(R.string.mmHg));
-                    editorEdit3.putString("selected_pressure_unit", "mmHg");
+                    pressureEditor.putString("selected_pressure_unit", "mmHg");
                 } else if (checkedId == R.id.radio_inhg) {
                     activity.pressureUnitPref = "inHg";
                     activity.pressureUnitText.setText(activity.getString(R.string.inHg));
-                    editorEdit3.putString("selected_pressure_unit", "inHg");
+                    pressureEditor.putString("selected_pressure_unit", "inHg");
                 }
-                editorEdit3.apply();
+                pressureEditor.apply();
                 this.dialog.dismiss();
                 break;
         }

@@ -8,30 +8,30 @@ public abstract class HexUtils {
     /**
      * ':' follows '9'. 87 is 'a' minus 10 and 55 is 'A' minus 10, so 'a' and 'A' both give 10.
      */
-    public static final int hexDigitValue(char toDigit) {
-        if ('0' <= toDigit && toDigit < ':') return toDigit - 48;
-        if ('a' <= toDigit && toDigit < 'g') return toDigit - 87;
-        if ('A' <= toDigit && toDigit < 'G') return toDigit - 55;
-        throw new IllegalArgumentException("Unexpected hex digit: " + toDigit);
+    public static final int hexDigitValue(char digit) {
+        if ('0' <= digit && digit < ':') return digit - 48;
+        if ('a' <= digit && digit < 'g') return digit - 87;
+        if ('A' <= digit && digit < 'G') return digit - 55;
+        throw new IllegalArgumentException("Unexpected hex digit: " + digit);
     }
 
     /**
      * Binary search over the first segments.length directory entries for i + 1.
      */
-    public static final int segmentIndexOf(SegmentedByteString wordBuffer, int i) {
+    public static final int segmentIndexOf(SegmentedByteString byteString, int i) {
         int search = i + 1;
-        int[] array = wordBuffer.getDirectory$okio();
-        int length = wordBuffer.getSegments$okio().length;
+        int[] array = byteString.getDirectory$okio();
+        int length = byteString.getSegments$okio().length;
         int lo = 0;
         int hi = length - 1;
         int mid = 0;
         while (lo <= hi) {
             mid = (lo + hi) >>> 1;
-            int mid_val = array[mid];
-            if (mid_val < search) {
+            int midVal = array[mid];
+            if (midVal < search) {
                 lo = mid + 1;
             } else {
-                if (mid_val <= search) {
+                if (midVal <= search) {
                     break;
                 }
                 hi = mid - 1;

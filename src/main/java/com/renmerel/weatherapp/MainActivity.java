@@ -800,11 +800,11 @@ public class MainActivity extends AppCompatActivity {
 
         saveSwitch = (Switch) findViewById(R.id.saveSwitch);
         // The "save" file holds both the save flag and the notification flag.
-        SharedPreferences sharedPrefs2 = getSharedPreferences("save", MODE_PRIVATE);
-        boolean isSaveEnabled = sharedPrefs2.getBoolean("value", false); // default: false
+        SharedPreferences savePrefs = getSharedPreferences("save", MODE_PRIVATE);
+        boolean isSaveEnabled = savePrefs.getBoolean("value", false); // default: false
         saveSwitch.setChecked(isSaveEnabled);
 
-        saveSwitch.setOnClickListener(new PreferenceClickListener(this, sharedPrefs2 ));
+        saveSwitch.setOnClickListener(new PreferenceClickListener(this, savePrefs ));
         locationClient = new zzbp(this);
         refreshButton = (ImageButton) findViewById(R.id.refreshButton);
         refreshButton.setOnClickListener(new ActionClickListener(this, 1));
@@ -980,7 +980,7 @@ public class MainActivity extends AppCompatActivity {
 
         notificationSwitch = (Switch) findViewById(R.id.notificationSwitch);
 
-        boolean switchState = sharedPrefs2.getBoolean("notification_enabled", false);
+        boolean switchState = savePrefs.getBoolean("notification_enabled", false);
         notificationSwitch.setChecked(switchState);
 
         // Notification channels exist only from API 26. Creating a channel with an existing ID on
@@ -992,7 +992,7 @@ public class MainActivity extends AppCompatActivity {
             notificationManager.createNotificationChannel(channel);
         }
 
-        notificationSwitch.setOnCheckedChangeListener(new NotificationSwitchListener(this, sharedPrefs2));
+        notificationSwitch.setOnCheckedChangeListener(new NotificationSwitchListener(this, savePrefs));
 
         LinearLayout weatherLayout = findViewById(R.id.weatherLayout);
         LinearLayout forecastLayout = findViewById(R.id.forecastRecycler2);

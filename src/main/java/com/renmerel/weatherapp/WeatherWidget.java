@@ -22,7 +22,7 @@ public class WeatherWidget extends AppWidgetProvider{
     public static final int placeholder = 0;
 
     @Override
-    public final void onUpdate(Context context, AppWidgetManager appWidgedManager, int[] appWidgetIds) {
+    public final void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
         // Each widget ID gets its own RemoteViews and up to two requests.
         for (int appWidgetId : appWidgetIds) {
             RemoteViews views = new RemoteViews(context.getPackageName(),R.layout.weather_widget);
@@ -39,7 +39,7 @@ public class WeatherWidget extends AppWidgetProvider{
 
                 JsonObjectRequest openWeatherRequest = new JsonObjectRequest(
                         openWeatherURL,
-                        new WeatherCallback(this,views,appWidgedManager,appWidgetId,0),
+                        new WeatherCallback(this,views,appWidgetManager,appWidgetId,0),
                         new RequestErrorHandler(10));
                 Volley.newRequestQueue(context).add(openWeatherRequest);
             } else {
@@ -53,7 +53,7 @@ public class WeatherWidget extends AppWidgetProvider{
 
                 JsonObjectRequest weatherAPIRequest = new JsonObjectRequest(
                         weatherAPIURL,
-                        new WeatherCallback(this,views,appWidgedManager,appWidgetId,1),
+                        new WeatherCallback(this,views,appWidgetManager,appWidgetId,1),
                         new RequestErrorHandler(11));
                 Volley.newRequestQueue(context).add(weatherAPIRequest);
             } else {
