@@ -6,7 +6,6 @@ import android.widget.OverScroller;
 
 public final class ViewDragHelper {
     public static final int STATE_IDLE = 0;
-    public static final int STATE_DRAGGING = 1;
     public static final int STATE_SETTLING = 2;
 
     public int mDragState;

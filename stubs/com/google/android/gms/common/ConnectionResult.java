@@ -4,13 +4,9 @@ package com.google.android.gms.common;
 public final class ConnectionResult {
     public static final int SIGN_IN_REQUIRED = 4;
 
-    private final int statusCode;
+    public final int statusCode;
 
     public ConnectionResult(int statusCode) {
         this.statusCode = statusCode;
-    }
-
-    public int getErrorCode() {
-        return statusCode;
     }
 }
